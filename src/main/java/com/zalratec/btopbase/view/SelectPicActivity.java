@@ -206,7 +206,7 @@ public class SelectPicActivity extends BTBaseActivity {
         cameraTempPath = cameraTempPath + "/zalraTec_camera_temp_pic_" + System.currentTimeMillis() + ".jpg";
         File tempFile = new File(cameraTempPath);
         Uri uri = Uri.fromFile(tempFile);
-        intent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+        intent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0);
         // The camera writes the full image to this file, so the result intent's data is not read.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, TAKE_PHOTO);

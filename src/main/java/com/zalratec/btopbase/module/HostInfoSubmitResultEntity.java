@@ -1,0 +1,5 @@
+package com.zalratec.btopbase.module;
+
+public class HostInfoSubmitResultEntity {
+    private NetError error;
+}

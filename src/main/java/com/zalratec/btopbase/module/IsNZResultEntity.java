@@ -1,0 +1,5 @@
+package com.zalratec.btopbase.module;
+
+public class IsNZResultEntity {
+    private NetError error;
+}

@@ -1,0 +1,5 @@
+package com.zalratec.btopbase.module;
+
+public class ResolveAddressResultEntity {
+    private NetError error;
+}

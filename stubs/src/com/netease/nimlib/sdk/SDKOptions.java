@@ -1,0 +1,6 @@
+// Stand-in for the NetEase IM SDK (needs NetEase's server): in-process login and chat rooms.
+package com.netease.nimlib.sdk;
+
+public class SDKOptions {
+    public static final SDKOptions DEFAULT = new SDKOptions();
+}
