@@ -59,15 +59,16 @@ public class ZalratecApplication extends BTApplication {
     protected void setApplicationInfo() {
         // Both base URLs end in '/', so relative endpoint paths resolve under /zalratec/.
         if (isTest){
-            BASE_URL = "https://test.api.example/zalratec/";
+            BASE_URL = System.getProperty("zalratec.base_url", "https://test.api.example/zalratec/");
         } else {
-            BASE_URL = "https://api.example/zalratec/";
+            BASE_URL = System.getProperty("zalratec.base_url", "https://api.example/zalratec/");
         }
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        initIM();
         // A policy built with no detections replaces any earlier VM policy, so no VM violations
         // are reported.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();

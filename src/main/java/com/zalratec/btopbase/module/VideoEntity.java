@@ -2,10 +2,12 @@ package com.zalratec.btopbase.module;
 
 import java.io.Serializable;
 
-public class VideoEntity implements Serializable {
+public class VideoEntity implements Serializable, SearchAble {
     private long id;
     private String name;
     private String preUrl;
+    /** Playback address. */
+    private String url;
     private int viewCount;
     private boolean collected;
 
@@ -19,6 +21,10 @@ public class VideoEntity implements Serializable {
 
     public String getPreUrl() {
         return preUrl;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public int getViewCount() {

@@ -72,7 +72,7 @@ public class SelectPicActivity extends BTBaseActivity {
 
     private int mCode;
 
-    String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
+    String endpoint = System.getProperty("zalratec.oss_endpoint", "https://oss-cn-hangzhou.aliyuncs.com");
     private int picSize = 300;
 
     private int maxCount;
