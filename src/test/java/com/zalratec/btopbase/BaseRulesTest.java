@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
 
-/** The rules the base layer's jobs rest on: server error codes, the stored login, the router. */
+/** The rules the base layer's jobs rest on (the manifest's application set up): server error codes, the stored login, the router. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRulesTest {
     private CommitInputActivity activity;
@@ -34,11 +34,6 @@ public class BaseRulesTest {
 
     @Before
     public void setUp() {
-        if (BTApplication.BASE_URL == null) {
-            BTApplication.BASE_URL = "http://127.0.0.1/";
-        }
-        SPHelper.initSPHelper(RuntimeEnvironment.getApplication(), "test");
-        Router.sharedRouter().setContext(RuntimeEnvironment.getApplication());
         CommitInputActivity.setSendPoxy(msg -> { });
         activity = Robolectric.buildActivity(CommitInputActivity.class).setup().get();
     }
@@ -78,7 +73,6 @@ public class BaseRulesTest {
 
     @Test
     public void expiredSessionClearsLoginAndOpensLogin() {
-        Router.sharedRouter().map("btop://login/btlogin", BTEditActivity.class);
         SPHelper.saveUserInfo(new Gson().fromJson("{\"_id\":\"7\",\"_Akey\":\"key7\"}", UserInfoEntity.class));
         SPHelper.saveLoginStatus(true);
 
@@ -87,7 +81,7 @@ public class BaseRulesTest {
         assertFalse(SPHelper.isLogin());
         assertNull(SPHelper.getUserInfo().get_Akey());
         org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(BTEditActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals("com.zalratec.btoplogin.ui.BTLoginActivity", next.intent.getComponent().getClassName());
         assertEquals(OnNetworkResponse.DEF_REQUEST_CODE, next.requestCode);
     }
 
