@@ -181,7 +181,9 @@ public class ArticleClassifyListActivity extends BTBaseActivity{
         ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.sharedRouter().open("btop://app/article/search", ArticleClassifyListActivity.this);
+                Bundle bundle = new Bundle();
+                bundle.putInt("classifyId_info", currentClassify.getId());
+                Router.sharedRouter().open("btop://app/article/search", bundle, ArticleClassifyListActivity.this);
             }
         });
         tvTitle = (TextView) findViewById(R.id.tv_title);
