@@ -178,9 +178,11 @@ public class HomeContentTest extends AppTest {
         assertEquals("Art10 " + tag, text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
 
         // Like the last row, then sort by likes: it comes first.
-        View last = rv.findViewHolderForAdapterPosition(9).itemView;
-        last.findViewById(R.id.iv_praise).performClick();
-        waitFor(() -> "1".equals(text(last, R.id.tv_praise_count)));
+        rv.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.iv_praise).performClick();
+        waitFor(() -> {
+            layout(list);
+            return "1".equals(text(rv.findViewHolderForAdapterPosition(9).itemView, R.id.tv_praise_count));
+        });
         list.findViewById(R.id.ll_hot).performClick();
         layout(list);
         assertEquals("Art1 " + tag, text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
