@@ -191,12 +191,13 @@ public class CircleDetailActivity extends BTBaseActivity {
         netWorkServer.getCircleInfo(SPHelper.isLogin() ? userInfo.get_Akey() : null, circleId,
                 currentPage).enqueue(new OnNetworkResponse<CircleEntity>(this) {
             @Override public void onSuccess(Response<CircleEntity> response) {
-                // A refresh only stops the pull spinner. A load-more adds the page to the list,
-                // stops the footer loader and hides rlRootView, which onLoad showed.
+                // A refresh only stops the pull spinner. A load-more puts the feeds shown so far
+                // before the new page, stops the footer loader and hides rlRootView, which onLoad
+                // showed.
                 if (isRefresh) {
                     binding.lmfFeeds.setRefreshing(false);
                 } else {
-                    friendFeeds.addAll(response.body().getData());
+                    response.body().getData().addAll(0, friendFeeds);
                     binding.lmfFeeds.setLoading(false);
                     binding.rlRootView.setVisibility(View.GONE);
                 }

@@ -184,11 +184,11 @@ public class CircleHomeFragment extends BTBaseFragment {
 						@Override
 						public void onJoinClick(int position) {
                             Intent it = new Intent(activity, CircleDetailActivity.class);
-                            // Same shift as onCircleItemClick: position minus the count of the
-                            // user's circles.
-                            it.putExtra("circle_id", recommend.get(position - (mine == null ? 0 : mine.size())).getId());
+                            // Same shift as onCircleItemClick: position minus the number of
+                            // the user's circles in the list (at most 3).
+                            it.putExtra("circle_id", recommend.get(position - (mine == null ? 0 : Math.min(mine.size(), 3))).getId());
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("circle_info", recommend.get(position - (mine == null ? 0 : mine.size())));
+                            bundle.putSerializable("circle_info", recommend.get(position - (mine == null ? 0 : Math.min(mine.size(), 3))));
                             it.putExtras(bundle);
                             it.putExtra("is_from_main", true);
                             startActivityForResult(it, LOOK_UP_CIRCLE_INFO);
@@ -214,12 +214,14 @@ public class CircleHomeFragment extends BTBaseFragment {
 						@Override
 						public void onCircleItemClick(int position) {
 							CircleBriefInfo info;
-							// Positions below mine.size() map to mine and the rest to recommend
-							// shifted by mine.size(): with 2 circles, position 2 is recommend[0].
-							if (position < mine.size()) {
+							// The list holds at most 3 of the user's circles: positions below that
+							// number map to mine, the rest to recommend shifted by it (with 5
+							// circles, position 3 is recommend[0]).
+							int shown = Math.min(mine.size(), 3);
+							if (position < shown) {
 								info = mine.get(position);
 							} else {
-								info = recommend.get(position - mine.size());
+								info = recommend.get(position - shown);
 							}
 							Intent it = new Intent(activity, CircleDetailActivity.class);
 							it.putExtra("circle_id", info.getId());

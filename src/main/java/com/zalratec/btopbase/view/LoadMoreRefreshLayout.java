@@ -39,13 +39,13 @@ public class LoadMoreRefreshLayout extends SwipeRefreshLayout{
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Only the first child is inspected. If it is a ListView, mRecyclerView stays null, so
-        // this lookup runs again on every layout pass.
+        // Only the last child (the content: SwipeRefreshLayout adds its spinner first) is inspected.
+        // If it is a ListView, mRecyclerView stays null, so this lookup runs again on every layout pass.
         if(mRecyclerView == null && getChildCount() > 0){
-            if(getChildAt(0) instanceof RecyclerView){
-                mRecyclerView = (RecyclerView) getChildAt(0);
-            }else if(getChildAt(0) instanceof ListView){
-                mList = (ListView) getChildAt(0);
+            if(getChildAt(getChildCount() - 1) instanceof RecyclerView){
+                mRecyclerView = (RecyclerView) getChildAt(getChildCount() - 1);
+            }else if(getChildAt(getChildCount() - 1) instanceof ListView){
+                mList = (ListView) getChildAt(getChildCount() - 1);
             }
         }
     }
