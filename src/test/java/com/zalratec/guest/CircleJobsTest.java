@@ -316,7 +316,9 @@ public class CircleJobsTest extends AppTest {
 
     @Test
     public void circleRulesJoinBeforePostingAtMostNinePicturesAndKnownAccounts() throws Exception {
-        // Not logged in: joining sends to the login screen and leaves the box as it was.
+        // Not logged in (SPHelper keeps the first test's preferences, so log out explicitly):
+        // joining sends to the login screen and leaves the box as it was.
+        SPHelper.saveLoginStatus(false);
         CircleDetailActivity visitor = openCircle(5, "美食");
         TextView join = visitor.findViewById(R.id.cb_join);
         join.performClick();
