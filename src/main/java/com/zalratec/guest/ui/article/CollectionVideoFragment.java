@@ -79,8 +79,10 @@ public class CollectionVideoFragment extends BTBaseFragment {
         binding.lmfVideo.setOnLoadListener(new LoadMoreRefreshLayout.OnLoadListener() {
             @Override
             public void onLoad() {
-                // In manage mode, load-more does nothing.
-                if (!unManagerMode) {
+                // In manage mode, load-more only stops the spinner.
+                if (unManagerMode) {
+                    binding.lmfVideo.setLoading(false);
+                } else {
                     // Same rollback as in the article list: with total_page 3, a step from page 2
                     // to 3 is undone.
                     currentPage++;

@@ -145,6 +145,7 @@ public class MyNoteActivity extends BTBaseActivity {
 				// A null or empty page changes nothing, and totalPage keeps its previous value.
 				if (response.body().getDatas() != null && !response.body().getDatas().isEmpty()) {
 					if (loadMore) {
+						refreshLayout.setLoading(false);
 						rlLoadView.setVisibility(View.GONE);
 						articleList.addAll(response.body().getDatas());
 					}
