@@ -6,14 +6,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zalratec.btopbase.BTBaseActivity;
+import com.zalratec.btopbase.module.UserInfoEntity;
+import com.zalratec.btopbase.network.NetWorkServer;
+import com.zalratec.btopbase.network.NetWorkUtils;
+import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -26,6 +33,17 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.ensureStarted(Integer.getInteger("stub.port"));
+    }
+
+    /**
+     * SPHelper keeps the first Application's preferences in a static field, which outlives the
+     * test; forgetting it gives the next test's Application fresh stored state.
+     */
+    @After
+    public void forgetStoredState() throws Exception {
+        Field sp = SPHelper.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(null, null);
     }
 
     /** Lets the main looper and the server's answers (OkHttp's threads) run until done holds. */
@@ -50,5 +68,32 @@ public abstract class AppTest {
 
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static NetWorkServer server() {
+        return NetWorkUtils.getInstance(false).getNetWorkServer();
+    }
+
+    /** Creates an account (a mobile number or an email) on the server, as the sign-up screen does. */
+    protected static void signUp(String account, String password) throws Exception {
+        boolean email = account.contains("@");
+        String code = server().getCaptcha(null, account, "signup").execute().body().getCode();
+        server().signup("", email ? "" : account, email ? account : "", password, code, "", "").execute();
+    }
+
+    /** Signs up, logs in through the server and stores the user as BTLoginActivity does. */
+    protected static UserInfoEntity loggedIn(String account, String password) throws Exception {
+        signUp(account, password);
+        UserInfoEntity user = server().login(account, password).execute().body();
+        BTBaseActivity.userInfo = user;
+        SPHelper.saveLoginStatus(true);
+        SPHelper.saveLastAccount(account);
+        SPHelper.saveUserInfo(user);
+        return user;
+    }
+
+    /** A mobile number no test has used yet. */
+    protected static String newMobile() {
+        return String.format("139%08d", (int) (System.nanoTime() % 100000000L));
     }
 }

@@ -49,7 +49,7 @@ public class SPHelper {
     }
 
     public static String getLanguageSetting() {
-        return "zh";
+        return sp.getString("language", "def");
     }
 
     public static String getCountryCode() {

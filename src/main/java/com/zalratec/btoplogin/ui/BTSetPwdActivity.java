@@ -30,7 +30,7 @@ public class BTSetPwdActivity extends BTBaseActivity {
     private static final int EMAIL_TYPE = 2;
     private ImageView back;
     private String value;
-    private int areaCode;
+    private String areaCode;
     private int selectedType;
     private TextView title;
     private TextView phoneTv;
@@ -56,8 +56,8 @@ public class BTSetPwdActivity extends BTBaseActivity {
         // the email branch in signUp, and setText then leaves phoneTv unset.
         selectedType = it.getIntExtra("type", -1);
         value = it.getStringExtra("value");
-        // The area code defaults to -1 when absent and is sent unchanged after a "+" prefix.
-        areaCode = it.getIntExtra("area_code", -1);
+        // The area code comes as BTCountryListActivity returns it, e.g. "+64", and is sent as is.
+        areaCode = it.getStringExtra("area_code");
         // initView must run first: setText inside it loads waitVerification, which the timer's
         // onTick formats.
         initView();
@@ -111,9 +111,9 @@ public class BTSetPwdActivity extends BTBaseActivity {
         } else if (TextUtils.isEmpty(verificationEt.getText().toString())) {
             showMsg(verifyErrorNote);
         } else if (selectedType == PHONE_TYPE) {
-            // Phone signup sends "+area code" and the number in the first two slots and leaves the
+            // Phone signup sends the area code and the number in the first two slots and leaves the
             // email slot empty. The email branch below swaps this.
-            netWorkServer.signup("+" + areaCode,
+            netWorkServer.signup(areaCode,
                     value, "",
                     pwdEt.getText().toString(),
                     verificationEt.getText().toString(),
@@ -205,7 +205,7 @@ public class BTSetPwdActivity extends BTBaseActivity {
         // error or failure. After success it stays disabled until the countdown ends.
         getVerificationTv.setClickable(false);
         // The area code is sent even for email accounts, and the purpose is always "signup".
-        netWorkServer.getCaptcha("+" + areaCode, value, "signup")
+        netWorkServer.getCaptcha(areaCode, value, "signup")
                 .enqueue(new OnNetworkResponse<CaptchaResultEntity>(BTSetPwdActivity.this) {
                     @Override
                     public void onSuccess(Response<CaptchaResultEntity> response) {

@@ -302,7 +302,7 @@ public class BTFeedbackActivity extends BTBaseActivity {
             showMsg(suggestionEmptyNote);
         } else {
             if (contactEt.getText().toString().contains("@")
-                    && StringHelper.checkEmail(contactEt.getText().toString())) {
+                    && !StringHelper.checkEmail(contactEt.getText().toString())) {
                 showMsg(contactErrorNote);
             } else {
                 uploadImg();
