@@ -85,7 +85,7 @@ public class UserCenterJobsTest extends AppTest {
         click(info, R.id.user_photo);
         IntentForResult request = shadowOf(info).getNextStartedActivityForResult();
         shadowOf(info).receiveResult(request.intent, Activity.RESULT_OK, pick(request, 1));
-        waitFor(() -> SPHelper.getUserInfo().getProfile() != null);
+        waitFor(() -> SPHelper.getUserInfo().getProfile().getAvatar() != null);
         String avatar = SPHelper.getUserInfo().getProfile().getAvatar();
         assertTrue(avatar, avatar.contains("/files/"));
 
