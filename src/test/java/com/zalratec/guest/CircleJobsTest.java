@@ -54,10 +54,6 @@ import javax.imageio.ImageIO;
 /** J19-J23: the find tab's circles, browsing, a circle's page, publishing in it and inviting to it. */
 public class CircleJobsTest extends AppTest {
 
-    private static NetWorkServer server() {
-        return NetWorkUtils.getInstance(false).getNetWorkServer();
-    }
-
     /** Signs up and logs in a new user through the server, stored the way BTLoginActivity stores it. */
     private static String login(String nickname) throws Exception {
         String email = nickname.toLowerCase() + System.nanoTime() + "@circle.nz";

@@ -447,10 +447,6 @@ public class HomeContentTest extends AppTest {
         return "t" + System.nanoTime() % 1000000000L;
     }
 
-    private static NetWorkServer server() {
-        return NetWorkUtils.getInstance(false).getNetWorkServer();
-    }
-
     /** A new account signed up and logged in through the server (not stored in the app). */
     private static UserInfoEntity signUp(String nickname) throws Exception {
         String mobile = String.format("138%08d", (System.nanoTime() / 1000 + ++count) % 100000000L);
