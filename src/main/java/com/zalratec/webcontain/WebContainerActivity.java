@@ -136,6 +136,7 @@ public class WebContainerActivity extends CordovaActivity implements RunOnNative
             };
             IntentFilter filter = new IntentFilter();
             filter.addAction("save_image_br");
+            registerReceiver(saveReceiver, filter);
         }
     }
 
@@ -427,6 +428,9 @@ public class WebContainerActivity extends CordovaActivity implements RunOnNative
         mWebView.destroy();
         mWebView = null;
         isOnPause = false;
+        if (saveReceiver != null) {
+            unregisterReceiver(saveReceiver);
+        }
         super.onDestroy();
 
     }
