@@ -32,7 +32,6 @@ import com.zalratec.btopbase.CommitInputActivity;
 import com.zalratec.btopbase.InviteFriendActivity;
 import com.zalratec.btopbase.module.UserInfoEntity;
 import com.zalratec.btopbase.network.NetWorkServer;
-import com.zalratec.btopbase.network.NetWorkUtils;
 import com.zalratec.btopbase.utils.Router;
 import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.btopbase.view.PhotoSelectActivity;
@@ -49,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -239,10 +237,7 @@ public class WebMediaJobsTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(bytes);
         }
-        // The OSS SDK sends no Host header for an IP endpoint unless ipWithHeader is configured (the
-        // app doesn't): the same server by name, which the SDK takes for the bucket's own domain.
-        String ip = System.getProperty("zalratec.oss_endpoint"), endpoint = ip.replace("127.0.0.1", "localhost");
-        System.setProperty("zalratec.oss_endpoint", endpoint);
+        String endpoint = System.getProperty("zalratec.oss_endpoint");
         SelectPicActivity select = Robolectric.buildActivity(SelectPicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SelectPicActivity.class).putExtra("module_key", 1).putExtra("needUpLoad", true)).setup().get();
         grant(select, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -250,7 +245,6 @@ public class WebMediaJobsTest extends AppTest {
         assertEquals("video/*", pick.getType());
         shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         waitFor(select::isFinishing);
-        System.setProperty("zalratec.oss_endpoint", ip);
         String url = shadowOf(select).getResultIntent().getStringExtra("video_path");
         assertTrue(url, url.matches("https://demo-video\\.oss\\.example/data/app/bt-.*\\.mp4"));
         okhttp3.Response stored = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
@@ -333,10 +327,6 @@ public class WebMediaJobsTest extends AppTest {
         return user;
     }
 
-    private static NetWorkServer server() {
-        return NetWorkUtils.getInstance(false).getNetWorkServer();
-    }
-
     private static String base() {
         return System.getProperty("zalratec.base_url");
     }
@@ -347,26 +337,10 @@ public class WebMediaJobsTest extends AppTest {
         bundle.putString("url", url);
         bundle.putString("title", "Page");
         Router.sharedRouter().open("btop://web/btTitleWebActivity", bundle);
-        embedActivities();
         BTTitleWebActivity web = follow(nextStarted(), BTTitleWebActivity.class);
         // Robolectric's getParent() answers only what its shadow was told.
         shadowOf((Activity) webView(web).getContext()).setParent(web);
         return web;
-    }
-
-    /**
-     * LocalActivityManager (the page inside BTTitleWebActivity) launches through ActivityThread, which
-     * reads a system context Robolectric leaves unset and asks the package manager for the SDK sandbox,
-     * which Robolectric's does not answer.
-     */
-    private static void embedActivities() {
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        ReflectionHelpers.setField(android.app.ActivityThread.currentActivityThread(), "mSystemContext", base);
-        Object pm = base.getPackageManager();
-        Object real = ReflectionHelpers.getField(pm, "mPM");
-        Class<?> type = ReflectionHelpers.loadClass(pm.getClass().getClassLoader(), "android.content.pm.IPackageManager");
-        ReflectionHelpers.setField(pm, "mPM", java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                (proxy, m, args) -> "getSdkSandboxPackageName".equals(m.getName()) ? "none" : m.invoke(real, args)));
     }
 
     private static WebView webView(Activity activity) {
