@@ -51,6 +51,7 @@ public class StubServer {
     private static final long DAY = 24 * 3600 * 1000L, PAY_WINDOW = 2 * DAY;
     private static StubServer running;
     private static Integer versionOverride;
+    private static boolean forcibleOverride;
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -166,7 +167,13 @@ public class StubServer {
 
     /** Sets the current app version versionUpdate reports (the seed holds the default). */
     public static void setCurrentVersion(int version) {
+        setCurrentVersion(version, false);
+    }
+
+    /** As above, for a release the app must install before going on. */
+    public static void setCurrentVersion(int version, boolean forcible) {
         versionOverride = version;
+        forcibleOverride = forcible;
     }
 
     /** Admin step: moves a guest's order to a status (payment, which would do it, is not used by the app). */
@@ -649,6 +656,7 @@ public class StubServer {
         on("GET versionUpdate", r -> {
             JsonObject v = seed.getAsJsonObject("version").deepCopy();
             if (versionOverride != null) v.addProperty("version", versionOverride);
+            if (forcibleOverride) v.addProperty("is_forcible", true);
             return v;
         });
         on("POST feedback/submitfeedback", r -> {

@@ -29,6 +29,7 @@ import com.zalratec.btopbase.utils.Router;
 import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.btopbase.utils.StringHelper;
 import com.zalratec.btopbase.view.YouthImageLoader;
+import com.zalratec.guest.ui.BTMainActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -157,6 +158,7 @@ public class IndexFragment extends BTBaseFragment {
         BTBaseActivity.netWorkServer.getIndexContent(HOME_STAY_GUEST, "zh", SPHelper.isLogin() ? BTBaseActivity.userInfo.get_Akey() : null, StringHelper.getVersion(activity)).enqueue(new OnNetworkResponse<IndexInfoList>(this) {
             @Override
             public void onSuccess(Response<IndexInfoList> response) {
+                ((BTMainActivity) activity).indexInfoList = response.body();
                 bannerInfo = response.body().getBanners();
                 // Only the first question and the first video are shown. A null or empty list
                 // leaves the earlier hotQA or videoEntity in place, so a refresh keeps showing the

@@ -3,6 +3,8 @@ package com.zalratec.btopbase.network;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zalratec.btopbase.BTApplication;
 
@@ -21,6 +23,8 @@ public class NetWorkUtils {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BTApplication.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers go to the main thread, as Retrofit does by itself only on Dalvik.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         netWorkServer = retrofit.create(NetWorkServer.class);
     }
