@@ -67,7 +67,7 @@ public class StartTest extends AppTest {
         StubServer.setCurrentVersion(2);
         try {
             BTWelcomeActivity welcome = laterLaunch();
-            Dialog dialog = updateDialog();
+            Dialog dialog = updateDialog(null);
             assertEquals(welcome.getString(R.string.btmain_welcome_update), text(dialog, R.id.tv_dialog_title));
             assertEquals(welcome.isZh ? "修复了一些问题" : "Bug fixes", text(dialog, R.id.tv_dialog_message));
             dialog.findViewById(R.id.tv_dialog_positive).performClick();
@@ -97,7 +97,7 @@ public class StartTest extends AppTest {
             // A forcible update: cancel shows the note and the dialog stays.
             StubServer.setCurrentVersion(3, true);
             BTWelcomeActivity welcome = laterLaunch();
-            Dialog dialog = updateDialog();
+            Dialog dialog = updateDialog(null);
             dialog.findViewById(R.id.tv_dialog_negative).performClick();
             assertEquals(welcome.getString(R.string.btmain_welcome_force_note), ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
@@ -107,7 +107,7 @@ public class StartTest extends AppTest {
             // Otherwise cancel goes on to the main screen.
             StubServer.setCurrentVersion(3);
             welcome = laterLaunch();
-            dialog = updateDialog();
+            dialog = updateDialog(dialog);
             dialog.findViewById(R.id.tv_dialog_negative).performClick();
             assertFalse(dialog.isShowing());
             follow(shadowOf(welcome).getNextStartedActivity(), BTMainActivity.class);
@@ -138,8 +138,10 @@ public class StartTest extends AppTest {
         return follow(shadowOf(start).getNextStartedActivity(), BTWelcomeActivity.class);
     }
 
-    private static Dialog updateDialog() throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
+    /** The update dialog shown after the one before (still showing if it was forcible). */
+    private static Dialog updateDialog(Dialog before) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
