@@ -142,7 +142,7 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.ViewHo
             sdvBg.setLayoutParams(lp);
             ivLiving = (ImageView) itemView.findViewById(R.id.iv_room_status_flag);
             ivVideo = (ImageView) itemView.findViewById(R.id.iv_video_flag);
-            tvUserName = (TextView) itemView.findViewById(R.id.tv_room_name);
+            tvUserName = (TextView) itemView.findViewById(R.id.tv_user_name);
             sdvUserPhoto = (SimpleDraweeView) itemView.findViewById(R.id.sdv_user_photo);
             tvCount = (TextView) itemView.findViewById(R.id.tv_audience_count);
             tvRoomName = (TextView) itemView.findViewById(R.id.tv_room_name);

@@ -25,12 +25,18 @@ import com.netease.neliveplayer.demo.databinding.ActivityPlayerBinding;
 import com.netease.neliveplayer.demo.media.NEMediaController;
 import com.netease.neliveplayer.demo.media.NEVideoView;
 import com.netease.neliveplayer.sdk.NELivePlayer;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.SnsPlatform;
+import com.umeng.socialize.utils.ShareBoardlistener;
 
 import retrofit2.Response;
 
 /**
- * Plays one video (extra "video_info") and lets the user add it to or remove it from the
- * favorites. RESULT_OK tells the caller that the favorite changed.
+ * Plays one video (extra "video_info"), lets the user add it to or remove it from the favorites
+ * and share its address. RESULT_OK tells the caller that the favorite changed.
  */
 public class NEVideoPlayerActivity extends BTBaseActivity {
     private ActivityPlayerBinding binding;
@@ -120,6 +126,7 @@ public class NEVideoPlayerActivity extends BTBaseActivity {
         videoView.setVideoPath(video.getUrl());
 
         initFavorite();
+        initShare();
         netWorkServer.setViewStat(SPHelper.isLogin() ? userInfo.get_Akey() : null, video.getId())
                 .enqueue(new OnNetworkResponse<Object>(this, false) {
                     @Override
@@ -172,6 +179,26 @@ public class NEVideoPlayerActivity extends BTBaseActivity {
                                 showFavorite();
                             }
                         });
+            }
+        });
+    }
+
+    private void initShare() {
+        final ShareAction board = new ShareAction(this)
+                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
+                .setShareboardclickCallback(new ShareBoardlistener() {
+                    @Override
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA shareMedia) {
+                        UMWeb web = new UMWeb(video.getUrl());
+                        web.setTitle(video.getName());
+                        web.setThumb(new UMImage(NEVideoPlayerActivity.this, video.getPreUrl()));
+                        new ShareAction(NEVideoPlayerActivity.this).withMedia(web).setPlatform(shareMedia).share();
+                    }
+                });
+        binding.llShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                board.open();
             }
         });
     }
