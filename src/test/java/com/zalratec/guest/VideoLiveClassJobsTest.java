@@ -31,7 +31,6 @@ import com.zalratec.btopbase.module.LiveEntity;
 import com.zalratec.btopbase.module.UserInfoEntity;
 import com.zalratec.btopbase.module.VideoEntity;
 import com.zalratec.btopbase.network.NetWorkServer;
-import com.zalratec.btopbase.network.NetWorkUtils;
 import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.btoplogin.ui.BTLoginActivity;
 import com.zalratec.guest.ui.BTMainActivity;
@@ -334,16 +333,6 @@ public class VideoLiveClassJobsTest extends AppTest {
     }
 
     // ------------------------------------------------------------ helpers
-
-    private static int count;
-
-    private static NetWorkServer server() {
-        return NetWorkUtils.getInstance(false).getNetWorkServer();
-    }
-
-    private static String newMobile() {
-        return String.format("139%08d", (System.nanoTime() / 1000 + ++count) % 100000000L);
-    }
 
     /** A new account signed up and logged in through the server (not stored in the app). */
     private static UserInfoEntity signUp(String nickname) throws Exception {
