@@ -59,6 +59,11 @@ public class GuestAddPartnersActivity extends GuestBaseActivity{
         if(index != -1){
             // Any index other than -1 requires a serializable UserInfoEntity under "person_info".
             personInfo = (UserInfoEntity) getIntent().getExtras().get("person_info");
+            binding.tvUserSurname.setText(personInfo.getFirst_name());
+            binding.tvUserGivenName.setText(personInfo.getLast_name());
+            binding.tvBirthdayValue.setText(personInfo.getBirthday());
+            binding.rbMale.setChecked(personInfo.getGender() == 0);
+            binding.rbFemale.setChecked(personInfo.getGender() == 1);
         }else{
             personInfo = new UserInfoEntity();
         }

@@ -217,15 +217,15 @@ public class HomeStayOrderInfoActivity extends BTBaseActivity {
                 .getAllergy_other()))
             itemEntities.get(ALLERGY_INF_RQ).setValue(getString(R.string
                     .guest_list_info_already));
-        if (!TextUtils.isEmpty(guestEntity.getPersonal_service())) {
+        if (!TextUtils.isEmpty(guestEntity.getSick())) {
             itemEntities.get(ILL_INFO_RQ).setValue(getString(R.string
                     .guest_list_info_already));
         }
-        if (!TextUtils.isEmpty(guestEntity.getPersonal_service())) {
+        if (guestEntity.getInterests() != null && !guestEntity.getInterests().isEmpty()) {
             itemEntities.get(FAV_INFO_RQ).setValue(getString(R.string
                     .guest_list_info_already));
         }
-        if (!TextUtils.isEmpty(guestEntity.getPersonal_service())) {
+        if (guestEntity.getFood_like() != null && !guestEntity.getFood_like().isEmpty()) {
             itemEntities.get(FOOD_INFO_RQ).setValue(getString(R.string
                     .guest_list_info_already));
         }
