@@ -160,8 +160,7 @@ public class HomestayJobsTest extends AppTest {
         assertEquals(View.VISIBLE, submit.getVisibility());
         submit.performClick();
         Intent pay = shadowOf(again).getNextStartedActivity();
-        assertTrue(ShadowToast.getTextOfLatestToast() + " " + again.getString(R.string.guest_list_user_info_note), pay != null);
-        assertEquals(ShadowToast.getTextOfLatestToast(), BTNewPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(BTNewPayActivity.class.getName(), pay.getComponent().getClassName());
     }
 
     @Test

@@ -219,6 +219,8 @@ public class GuestPartnerActivity extends GuestBaseActivity {
         guestEntity.setOther_friends(partners);
 
         // userInfo is updated before the request so the call sends the edited values.
+        // userInfo is shared by every screen and reloaded when the partner screen opens, so the gender is taken from the buttons.
+        userInfo.setGender(binding.rbMale.isChecked() ? 0 : 1);
         userInfo.setBirthday(binding.tvBirthdayValue.getText().toString());
         userInfo.setFirst_name(binding.tvUserSurname.getText().toString());
         userInfo.setLast_name(binding.tvUserGivenName.getText().toString());
