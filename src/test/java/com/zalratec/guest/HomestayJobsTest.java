@@ -18,7 +18,6 @@ import com.zalratec.btopbase.BTEditActivity;
 import com.zalratec.btopbase.module.HomeStayGuestEntity;
 import com.zalratec.btopbase.module.UserInfoEntity;
 import com.zalratec.btopbase.network.NetWorkServer;
-import com.zalratec.btopbase.network.NetWorkUtils;
 import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.btoppay.BTNewPayActivity;
 import com.zalratec.guest.adapter.OrderListItemEntity;
@@ -76,7 +75,7 @@ public class HomestayJobsTest extends AppTest {
         waitFor(() -> schools.getAdapter().getCount() == 3);
         schools.performItemClick(null, 1, 0);
         saved(school, form);
-        assertEquals("奥克兰理工大学", row(form, 0));
+        assertEquals("Auckland University of Technology", row(form, 0));
 
         GuestDateActivity date = open(form, 1, GuestDateActivity.class);
         date.findViewById(R.id.tv_save).performClick();
@@ -141,7 +140,7 @@ public class HomestayJobsTest extends AppTest {
         waitFor(() -> "Airport pickup".equals(order().getPersonal_service()));
 
         HomeStayGuestEntity stored = order();
-        assertEquals("奥克兰理工大学", stored.getSchool_name());
+        assertEquals("Auckland University of Technology", stored.getSchool_name());
         assertEquals(302, stored.getSchool_id());
         assertEquals(Arrays.asList("1", "3"), stored.getAllergy());
         assertEquals("Dust", stored.getAllergy_other());
@@ -322,10 +321,6 @@ public class HomestayJobsTest extends AppTest {
             }
             return null;
         }
-    }
-
-    private static NetWorkServer server() {
-        return NetWorkUtils.getInstance(false).getNetWorkServer();
     }
 
     /** Signs up and stores the user as the login screen does. */
