@@ -29,7 +29,6 @@ import com.zalratec.btopbase.module.ArticleEntity;
 import com.zalratec.btopbase.module.UserInfoEntity;
 import com.zalratec.btopbase.module.VideoEntity;
 import com.zalratec.btopbase.network.NetWorkServer;
-import com.zalratec.btopbase.network.NetWorkUtils;
 import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.btopbase.view.LoadMoreRefreshLayout;
 import com.zalratec.guest.ui.BTMainActivity;
@@ -61,16 +60,12 @@ public class ArticleJobsTest extends AppTest {
         SPHelper.saveLoginStatus(false);
     }
 
-    private static NetWorkServer api() {
-        return NetWorkUtils.getInstance(false).getNetWorkServer();
-    }
-
     /** A new account signed up and logged in through the server (not stored in the app). */
     private static UserInfoEntity signUp() throws Exception {
         String mobile = "139" + (System.nanoTime() % 100000000L);
-        String code = api().getCaptcha("86", mobile, "signup").execute().body().getCode();
-        api().signup("86", mobile, null, "pw1234", code, "writer", null).execute();
-        return api().login(mobile, "pw1234").execute().body();
+        String code = server().getCaptcha("86", mobile, "signup").execute().body().getCode();
+        server().signup("86", mobile, null, "pw1234", code, "writer", null).execute();
+        return server().login(mobile, "pw1234").execute().body();
     }
 
     /** A new account, stored the way BTLoginActivity stores it. */
@@ -82,11 +77,11 @@ public class ArticleJobsTest extends AppTest {
     }
 
     private static void publish(UserInfoEntity user, long cid, String title) throws Exception {
-        api().addArticles(cid, title, null, "text of " + title, null, user.get_Akey()).execute();
+        server().addArticles(cid, title, null, "text of " + title, null, user.get_Akey()).execute();
     }
 
     private static List<ArticleEntity> mine(UserInfoEntity user) throws Exception {
-        return api().getMyNote(0, user.get_Akey()).execute().body().getDatas();
+        return server().getMyNote(0, user.get_Akey()).execute().body().getDatas();
     }
 
     /** The WebView of the WebContainerActivity a screen embeds. */
@@ -165,13 +160,13 @@ public class ArticleJobsTest extends AppTest {
         detail.findViewById(R.id.ll_favorite).performClick();
         String liked = detail.getString(R.string.article_praise_count, 1), collected = detail.getString(R.string.article_favorite_count, 1);
         waitFor(() -> liked.equals(praise.getText().toString()) && collected.equals(favorite.getText().toString()));
-        ArticleEntity stored = api().searchArticle(reader.get_Akey(), title, null).execute().body().getDatas().get(0);
+        ArticleEntity stored = server().searchArticle(reader.get_Akey(), title, null).execute().body().getDatas().get(0);
         assertTrue(stored.isLiked() && stored.isCollected());
         assertEquals(1, stored.getCollect_num());
         detail.findViewById(R.id.ll_praise).performClick();
         String unliked = detail.getString(R.string.article_praise_count, 0);
         waitFor(() -> unliked.equals(praise.getText().toString()));
-        assertEquals(0, api().searchArticle(reader.get_Akey(), title, null).execute().body().getDatas().get(0).getLike_num());
+        assertEquals(0, server().searchArticle(reader.get_Akey(), title, null).execute().body().getDatas().get(0).getLike_num());
 
         detail.findViewById(R.id.iv_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -270,10 +265,10 @@ public class ArticleJobsTest extends AppTest {
             publish(user, 4, "fav " + i);
         }
         for (ArticleEntity a : mine(user)) {
-            api().collectArticle(user.get_Akey(), a.getId()).execute();
+            server().collectArticle(user.get_Akey(), a.getId()).execute();
         }
         for (long video : new long[] {2, 5, 6}) {
-            api().videoCollect(user.get_Akey(), video).execute();
+            server().videoCollect(user.get_Akey(), video).execute();
         }
         MyFavoriteActivity fav = follow(fromMe(R.id.my_collection), MyFavoriteActivity.class);
         RecyclerView articles = fav.findViewById(R.id.rv_article_title);
@@ -288,7 +283,7 @@ public class ArticleJobsTest extends AppTest {
         fav.findViewById(R.id.tv_delete).performClick();
         waitFor(() -> count(articles) == 1);
         assertEquals(View.GONE, fav.findViewById(R.id.rl_option).getVisibility());
-        List<ArticleEntity> left = api().getArticles(user.get_Akey(), true, 0, null).execute().body().getDatas();
+        List<ArticleEntity> left = server().getArticles(user.get_Akey(), true, 0, null).execute().body().getDatas();
         assertEquals(1, left.size());
         assertEquals(third, left.get(0).getTitle());
         assertEquals(third, text(row(fav, articles, 0), R.id.tv_title));
@@ -302,7 +297,7 @@ public class ArticleJobsTest extends AppTest {
         click(fav, videos, 0);
         fav.findViewById(R.id.tv_delete).performClick();
         waitFor(() -> count(videos) == 2);
-        List<VideoEntity> kept = api().getCollectedVideo(user.get_Akey(), 0).execute().body().getDatas();
+        List<VideoEntity> kept = server().getCollectedVideo(user.get_Akey(), 0).execute().body().getDatas();
         assertEquals(2, kept.size());
         click(fav, videos, 1);
         Intent play = shadowOf(fav).getNextStartedActivityForResult().intent;
