@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zalratec.btopbase.BTBaseActivity;
 import com.zalratec.btopbase.module.UserInfoEntity;
@@ -74,17 +78,28 @@ public abstract class AppTest {
         return NetWorkUtils.getInstance(false).getNetWorkServer();
     }
 
-    /** Creates an account (a mobile number or an email) on the server, as the sign-up screen does. */
-    protected static void signUp(String account, String password) throws Exception {
+    /**
+     * Creates an account (a mobile number or an email) on the server, as the sign-up screen does, and logs
+     * it in through the server (not stored in the app).
+     */
+    protected static UserInfoEntity signUp(String account, String password) throws Exception {
+        return signUp(account, password, "");
+    }
+
+    protected static UserInfoEntity signUp(String account, String password, String nickname) throws Exception {
         boolean email = account.contains("@");
         String code = server().getCaptcha(null, account, "signup").execute().body().getCode();
-        server().signup("", email ? "" : account, email ? account : "", password, code, "", "").execute();
+        server().signup("", email ? "" : account, email ? account : "", password, code, nickname, "").execute();
+        return server().login(account, password).execute().body();
     }
 
     /** Signs up, logs in through the server and stores the user as BTLoginActivity does. */
     protected static UserInfoEntity loggedIn(String account, String password) throws Exception {
-        signUp(account, password);
-        UserInfoEntity user = server().login(account, password).execute().body();
+        return loggedIn(account, password, "");
+    }
+
+    protected static UserInfoEntity loggedIn(String account, String password, String nickname) throws Exception {
+        UserInfoEntity user = signUp(account, password, nickname);
         BTBaseActivity.userInfo = user;
         SPHelper.saveLoginStatus(true);
         SPHelper.saveLastAccount(account);
@@ -95,5 +110,32 @@ public abstract class AppTest {
     /** A mobile number no test has used yet. */
     protected static String newMobile() {
         return String.format("139%08d", (int) (System.nanoTime() % 100000000L));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the screen out tall enough that every list row exists and no list can scroll. */
+    protected static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 6000);
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Pulls a list up past its end, which asks for the next page. */
+    protected static void swipeUp(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -28,7 +27,6 @@ import com.zalratec.btoplogin.ui.BTLoginActivity;
 import com.zalratec.btopbase.module.ArticleEntity;
 import com.zalratec.btopbase.module.UserInfoEntity;
 import com.zalratec.btopbase.module.VideoEntity;
-import com.zalratec.btopbase.network.NetWorkServer;
 import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.btopbase.view.LoadMoreRefreshLayout;
 import com.zalratec.guest.ui.BTMainActivity;
@@ -60,22 +58,6 @@ public class ArticleJobsTest extends AppTest {
         SPHelper.saveLoginStatus(false);
     }
 
-    /** A new account signed up and logged in through the server (not stored in the app). */
-    private static UserInfoEntity signUp() throws Exception {
-        String mobile = "139" + (System.nanoTime() % 100000000L);
-        String code = server().getCaptcha("86", mobile, "signup").execute().body().getCode();
-        server().signup("86", mobile, null, "pw1234", code, "writer", null).execute();
-        return server().login(mobile, "pw1234").execute().body();
-    }
-
-    /** A new account, stored the way BTLoginActivity stores it. */
-    private static UserInfoEntity login() throws Exception {
-        UserInfoEntity user = signUp();
-        SPHelper.saveLoginStatus(true);
-        SPHelper.saveUserInfo(user);
-        return user;
-    }
-
     private static void publish(UserInfoEntity user, long cid, String title) throws Exception {
         server().addArticles(cid, title, null, "text of " + title, null, user.get_Akey()).execute();
     }
@@ -98,14 +80,6 @@ public class ArticleJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the screen out tall enough that every list row exists. */
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 6000);
-    }
-
     private static View row(Activity activity, RecyclerView list, int position) {
         layout(activity);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -113,21 +87,6 @@ public class ArticleJobsTest extends AppTest {
 
     private static void click(Activity activity, RecyclerView list, int position) {
         row(activity, list, position).performClick();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    /** Pulls a list up past its end, which asks for the next page. */
-    private static void swipeUp(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** Opens an entry of the Me tab of the main screen. */
@@ -142,8 +101,8 @@ public class ArticleJobsTest extends AppTest {
     @Test
     public void detailFromTheListLikesCollectsSharesAndComments() throws Exception {
         String title = "Detail " + System.nanoTime();
-        publish(signUp(), 1, title);
-        UserInfoEntity reader = login();
+        publish(signUp(newMobile(), "secret1"), 1, title);
+        UserInfoEntity reader = loggedIn(newMobile(), "secret1");
         ArticleListActivity list = Robolectric.buildActivity(ArticleListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_article_title);
         waitFor(() -> count(rv) > 0);
@@ -201,7 +160,7 @@ public class ArticleJobsTest extends AppTest {
 
     @Test
     public void searchByKeywordOpensTheDetail() throws Exception {
-        UserInfoEntity author = signUp();
+        UserInfoEntity author = signUp(newMobile(), "secret1");
         String word = "kw" + System.nanoTime();
         publish(author, 2, word + " one");
         publish(author, 3, word + " two");
@@ -226,7 +185,7 @@ public class ArticleJobsTest extends AppTest {
     @Test
     public void myNotesFromMeOpenPageAndDeleteSeveral() throws Exception {
         assertEquals(BTLoginActivity.class.getName(), fromMe(R.id.my_note).getComponent().getClassName());
-        UserInfoEntity user = login();
+        UserInfoEntity user = loggedIn(newMobile(), "secret1");
         for (int i = 0; i < 12; i++) {
             publish(user, 1, "note " + i);
         }
@@ -260,7 +219,7 @@ public class ArticleJobsTest extends AppTest {
 
     @Test
     public void favouritesListArticlesAndVideosUncollectSeveralAndPlay() throws Exception {
-        UserInfoEntity user = login();
+        UserInfoEntity user = loggedIn(newMobile(), "secret1");
         for (int i = 0; i < 3; i++) {
             publish(user, 4, "fav " + i);
         }
@@ -307,7 +266,7 @@ public class ArticleJobsTest extends AppTest {
 
     @Test
     public void writePublishesWithAPictureAndDraftsAreKeptReopenedAndDeleted() throws Exception {
-        UserInfoEntity user = login();
+        UserInfoEntity user = loggedIn(newMobile(), "secret1");
         ArticleEditActivity edit = Robolectric.buildActivity(ArticleEditActivity.class).setup().get();
         ViewGroup classifies = edit.findViewById(R.id.fl_classify);
         waitFor(() -> classifies.getChildCount() == 4);

@@ -28,9 +28,6 @@ import com.zalratec.appcircle.circle.CircleSearchActivity;
 import com.zalratec.appcircle.circle.MyCircleListActivity;
 import com.zalratec.btopbase.BTPreviewActivity;
 import com.zalratec.btopbase.module.CircleBriefInfo;
-import com.zalratec.btopbase.module.UserInfoEntity;
-import com.zalratec.btopbase.network.NetWorkServer;
-import com.zalratec.btopbase.network.NetWorkUtils;
 import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.btopbase.view.SelectPicActivity;
 import com.zalratec.guest.ui.BTMainActivity;
@@ -54,27 +51,8 @@ import javax.imageio.ImageIO;
 /** J19-J23: the find tab's circles, browsing, a circle's page, publishing in it and inviting to it. */
 public class CircleJobsTest extends AppTest {
 
-    /** Signs up and logs in a new user through the server, stored the way BTLoginActivity stores it. */
-    private static String login(String nickname) throws Exception {
-        String email = nickname.toLowerCase() + System.nanoTime() + "@circle.nz";
-        String code = server().getCaptcha(null, email, "signup").execute().body().getCode();
-        server().signup(null, null, email, "secret1", code, nickname, null).execute();
-        UserInfoEntity user = server().login(email, "secret1").execute().body();
-        SPHelper.saveLoginStatus(true);
-        SPHelper.saveUserInfo(user);
-        return email;
-    }
-
     private static String key() {
         return SPHelper.get_Akey();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** A row of a RecyclerView as its adapter binds it (with the adapter's click listeners). */
@@ -84,10 +62,6 @@ public class CircleJobsTest extends AppTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     private static CircleDetailActivity openCircle(long id, String name) throws Exception {
@@ -120,7 +94,7 @@ public class CircleJobsTest extends AppTest {
 
     @Test
     public void findTabListsThreeOfMyCirclesTheRecommendedAndTheFeedsAndOpensEach() throws Exception {
-        login("Finder");
+        loggedIn(newMobile(), "secret1", "Finder");
         for (long id = 1; id <= 4; id++) {
             server().enterCircle(key(), id).execute();
         }
@@ -186,7 +160,7 @@ public class CircleJobsTest extends AppTest {
 
     @Test
     public void circlePageJoinsLikesCommentsRepliesPreviewsAndPages() throws Exception {
-        login("Reader");
+        loggedIn(newMobile(), "secret1", "Reader");
         String pic = StubServer.ensureStarted(0).baseUrl() + "img/circle-auckland.png";
         for (int i = 0; i < 12; i++) {
             server().addFeed(key(), 1, "feed " + i, i < 11 ? null : "[{\"thumbUrl\":\"" + pic + "\",\"previewUrl\":\"" + pic + "\"}]").execute();
@@ -253,7 +227,7 @@ public class CircleJobsTest extends AppTest {
 
     @Test
     public void publishTextAndPicturesFromTheCirclePage() throws Exception {
-        login("Poster");
+        loggedIn(newMobile(), "secret1", "Poster");
         server().enterCircle(key(), 2).execute();
         CircleDetailActivity detail = openCircle(2, "Wellington");
         menu(detail, 1);
@@ -282,9 +256,10 @@ public class CircleJobsTest extends AppTest {
 
     @Test
     public void inviteAPhoneOrEmailFromTheCirclePage() throws Exception {
-        String friend = login("Friend");
+        String friend = "friend" + newMobile() + "@circle.nz";
+        loggedIn(friend, "secret1", "Friend");
         String friendKey = key();
-        login("Host");
+        loggedIn(newMobile(), "secret1", "Host");
         server().enterCircle(key(), 3).execute();
         CircleDetailActivity detail = openCircle(3, "University of Auckland");
         String members = text(detail, R.id.tv_circle_persons);
@@ -322,7 +297,7 @@ public class CircleJobsTest extends AppTest {
         assertTrue(!((android.widget.CheckBox) join).isChecked());
 
         // Logged in but not a member: neither publishing nor inviting opens.
-        login("Outsider");
+        loggedIn(newMobile(), "secret1", "Outsider");
         CircleDetailActivity detail = openCircle(5, "美食");
         menu(detail, 1);
         assertEquals(detail.getString(R.string.circle_no_join_note), ShadowToast.getTextOfLatestToast());

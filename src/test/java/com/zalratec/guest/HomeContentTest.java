@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -37,8 +36,6 @@ import com.zalratec.btopbase.module.InfoTableEntity;
 import com.zalratec.btopbase.module.QAEntity;
 import com.zalratec.btopbase.module.UserInfoEntity;
 import com.zalratec.btopbase.module.VideoEntity;
-import com.zalratec.btopbase.network.NetWorkServer;
-import com.zalratec.btopbase.network.NetWorkUtils;
 import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.guest.ui.BTMainActivity;
 import com.zalratec.guest.ui.article.ArticleDetailActivity;
@@ -48,7 +45,6 @@ import com.zalratec.guest.ui.video.VideoSearchActivity;
 import com.netease.neliveplayer.demo.activity.NEVideoPlayerActivity;
 import com.zalratec.btoplogin.ui.BTLoginActivity;
 import com.zalratec.webcontain.BTTitleWebActivity;
-import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +69,7 @@ public class HomeContentTest extends AppTest {
 
     @Test
     public void homeTabShowsItsSectionsAndRefreshes() throws Exception {
-        UserInfoEntity author = signUp("Home");
+        UserInfoEntity author = signUp(newMobile(), "secret1", "Home");
         String tag = tag();
         addArticle(author, 1, "Older " + tag);
         addArticle(author, 2, "Newest " + tag);
@@ -162,12 +158,12 @@ public class HomeContentTest extends AppTest {
 
     @Test
     public void articleListSortsLikesPagesAndOpensRoutes() throws Exception {
-        UserInfoEntity author = signUp("Writer");
+        UserInfoEntity author = signUp(newMobile(), "secret1", "Writer");
         String tag = tag();
         for (int i = 0; i < 11; i++) {
             addArticle(author, 1, "Art" + i + " " + tag);
         }
-        login(signUp("Reader"));
+        loggedIn(newMobile(), "secret1", "Reader");
         BTMainActivity main = Robolectric.buildActivity(BTMainActivity.class).setup().get();
         main.findViewById(R.id.tv_article_lookup_more).performClick();
         ArticleListActivity list = follow(nextStarted(), ArticleListActivity.class);
@@ -209,7 +205,7 @@ public class HomeContentTest extends AppTest {
 
     @Test
     public void categoryListsItsArticlesAndSearchesWithinIt() throws Exception {
-        UserInfoEntity author = signUp("Cats");
+        UserInfoEntity author = signUp(newMobile(), "secret1", "Cats");
         String tag = tag();
         addArticle(author, 1, "Life " + tag);
         addArticle(author, 2, "Host one " + tag);
@@ -243,7 +239,7 @@ public class HomeContentTest extends AppTest {
 
     @Test
     public void likingWhileLoggedOutOpensLogin() throws Exception {
-        addArticle(signUp("Solo"), 3, "Alone " + tag());
+        addArticle(signUp(newMobile(), "secret1", "Solo"), 3, "Alone " + tag());
         ArticleListActivity list = Robolectric.buildActivity(ArticleListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_article_title);
         waitFor(() -> rv.getAdapter() != null);
@@ -290,14 +286,13 @@ public class HomeContentTest extends AppTest {
 
     @Test
     public void questionsAllAndMinePageAskAndSearch() throws Exception {
-        UserInfoEntity other = signUp("Other");
+        UserInfoEntity other = signUp(newMobile(), "secret1", "Other");
         String tag = tag();
         for (int i = 0; i < 10; i++) {
             addQuestion(other, "Q" + i + " " + tag, false);
         }
-        UserInfoEntity me = signUp("Asker");
+        UserInfoEntity me = loggedIn(newMobile(), "secret1", "Asker");
         addQuestion(me, tag + " mine", false);
-        login(me);
         BTMainActivity main = Robolectric.buildActivity(BTMainActivity.class).setup().get();
         main.findViewById(R.id.tv_qa_lookup_more).performClick();
         HotQAActivity qa = follow(nextStarted(), HotQAActivity.class);
@@ -355,7 +350,7 @@ public class HomeContentTest extends AppTest {
         qa.findViewById(R.id.iv_new_question).performClick();
         login = shadowOf(qa).getNextStartedActivityForResult();
         assertEquals(2, login.requestCode);
-        login(signUp("Late"));
+        loggedIn(newMobile(), "secret1", "Late");
         shadowOf(qa).receiveResult(login.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult ask = shadowOf(qa).getNextStartedActivityForResult();
         assertEquals(QAAddActivity.class.getName(), ask.intent.getComponent().getClassName());
@@ -366,10 +361,10 @@ public class HomeContentTest extends AppTest {
 
     @Test
     public void answerLikeCommentAndReply() throws Exception {
-        UserInfoEntity asker = signUp("Asker");
+        UserInfoEntity asker = signUp(newMobile(), "secret1", "Asker");
         QAEntity question = server().addQuestion(asker.get_Akey(), "Detail " + tag(), "Which bus?", false).execute().body();
         server().addAnswer(asker.get_Akey(), question.getId(), "Bus 25").execute();
-        login(signUp("Helper"));
+        loggedIn(newMobile(), "secret1", "Helper");
         QADetailActivity detail = Robolectric.buildActivity(QADetailActivity.class,
                 new Intent().putExtra("qaEntity_info", question)).setup().get();
         ListView answers = detail.findViewById(R.id.lv_answer);
@@ -424,7 +419,7 @@ public class HomeContentTest extends AppTest {
 
     @Test
     public void answeringAndLikingWhileLoggedOutOpenLogin() throws Exception {
-        UserInfoEntity asker = signUp("Asker");
+        UserInfoEntity asker = signUp(newMobile(), "secret1", "Asker");
         QAEntity question = server().addQuestion(asker.get_Akey(), "Open " + tag(), "Where?", false).execute().body();
         server().addAnswer(asker.get_Akey(), question.getId(), "Here").execute();
         QADetailActivity detail = Robolectric.buildActivity(QADetailActivity.class,
@@ -447,49 +442,12 @@ public class HomeContentTest extends AppTest {
         return "t" + System.nanoTime() % 1000000000L;
     }
 
-    /** A new account signed up and logged in through the server (not stored in the app). */
-    private static UserInfoEntity signUp(String nickname) throws Exception {
-        String mobile = String.format("138%08d", (System.nanoTime() / 1000 + ++count) % 100000000L);
-        String code = server().getCaptcha("+86", mobile, "signup").execute().body().getCode();
-        server().signup("+86", mobile, "", "secret1", code, nickname, "").execute();
-        return server().login(mobile, "secret1").execute().body();
-    }
-
-    /** Stores the user as the login screen does. */
-    private static void login(UserInfoEntity user) {
-        SPHelper.saveLoginStatus(true);
-        SPHelper.saveUserInfo(user);
-    }
-
     private static void addArticle(UserInfoEntity user, long category, String title) throws Exception {
         server().addArticles(category, title, null, title + " text", null, user.get_Akey()).execute();
     }
 
     private static void addQuestion(UserInfoEntity user, String title, boolean anonymous) throws Exception {
         server().addQuestion(user.get_Akey(), title, title + " details", anonymous).execute();
-    }
-
-    /** Lays the screen out tall enough that every list row exists and no list can scroll. */
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 6000);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Pulls a list up past its end, which asks for the next page. */
-    private static void swipeUp(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** Types into the screen's input line and sends it. */

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.zalratec.btopbase.BTEditActivity;
 import com.zalratec.btopbase.module.HomeStayGuestEntity;
 import com.zalratec.btopbase.module.UserInfoEntity;
-import com.zalratec.btopbase.network.NetWorkServer;
 import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.btoppay.BTNewPayActivity;
 import com.zalratec.guest.adapter.OrderListItemEntity;
@@ -51,7 +50,6 @@ import java.util.Calendar;
 /** J33-J35: the homestay order form, the order's status and the host families, budget and more info. */
 public class HomestayJobsTest extends AppTest {
 
-    private static int count;
     private UserInfoEntity user;
     private Intent lastIntent;
 
@@ -64,7 +62,7 @@ public class HomestayJobsTest extends AppTest {
 
     @Test
     public void orderFormSavesEachRowAndSubmitsToThePayScreen() throws Exception {
-        login("Guest");
+        user = loggedIn(newMobile(), "secret1", "Guest");
         HomeStayOrderInfoActivity form = openHomestay(HomeStayOrderInfoActivity.class);
         waitFor(() -> row(form, 2) != null);
 
@@ -164,7 +162,7 @@ public class HomestayJobsTest extends AppTest {
 
     @Test
     public void orderFormShowsEachRowByItsOwnFieldAndSubmitWantsAPlace() throws Exception {
-        login("Quick");
+        user = loggedIn(newMobile(), "secret1", "Quick");
         HomeStayOrderInfoActivity form = openHomestay(HomeStayOrderInfoActivity.class);
         waitFor(() -> row(form, 2) != null);
         // Not filled in yet: the submit button waits for an order.
@@ -190,7 +188,7 @@ public class HomestayJobsTest extends AppTest {
 
     @Test
     public void orderStatusShowsEachPanelAndTheFamiliesCanBeLikedAndSeen() throws Exception {
-        login("Match");
+        user = loggedIn(newMobile(), "secret1", "Match");
         submitOrder(1, "Auckland");
         // The admin step: nothing in the app moves an order on without payment.
         StubServer.setOrderStatus(user.getMobile(), 1);
@@ -261,7 +259,7 @@ public class HomestayJobsTest extends AppTest {
 
     @Test
     public void budgetAndMoreInfoShowAndSaveWhatTheyEdit() throws Exception {
-        login("Budget");
+        user = loggedIn(newMobile(), "secret1", "Budget");
         submitOrder(1, "Wellington");
         openHomestay(HomeStayOrderInfoActivity.class);
 
@@ -321,16 +319,6 @@ public class HomestayJobsTest extends AppTest {
             }
             return null;
         }
-    }
-
-    /** Signs up and stores the user as the login screen does. */
-    private void login(String nickname) throws Exception {
-        String mobile = String.format("139%08d", (System.nanoTime() / 1000 + ++count) % 100000000L);
-        String code = server().getCaptcha("+86", mobile, "signup").execute().body().getCode();
-        server().signup("+86", mobile, "", "secret1", code, nickname, "").execute();
-        user = server().login(mobile, "secret1").execute().body();
-        SPHelper.saveLoginStatus(true);
-        SPHelper.saveUserInfo(user);
     }
 
     private HomeStayGuestEntity order() throws Exception {
@@ -420,11 +408,4 @@ public class HomestayJobsTest extends AppTest {
         return item(form, i).getValue();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 }

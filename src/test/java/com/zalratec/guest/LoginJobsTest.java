@@ -34,10 +34,6 @@ public class LoginJobsTest extends AppTest {
         return Robolectric.buildActivity(BTMainActivity.class, it).setup().get();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void type(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
     }

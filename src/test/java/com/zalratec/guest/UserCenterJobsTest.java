@@ -2,7 +2,6 @@ package com.zalratec.guest;
 
 import static com.zalratec.guest.LoginJobsTest.click;
 import static com.zalratec.guest.LoginJobsTest.meTab;
-import static com.zalratec.guest.LoginJobsTest.text;
 import static com.zalratec.guest.LoginJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -30,7 +30,6 @@ import com.zalratec.btopbase.module.IMLoginEntity;
 import com.zalratec.btopbase.module.LiveEntity;
 import com.zalratec.btopbase.module.UserInfoEntity;
 import com.zalratec.btopbase.module.VideoEntity;
-import com.zalratec.btopbase.network.NetWorkServer;
 import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.btoplogin.ui.BTLoginActivity;
 import com.zalratec.guest.ui.BTMainActivity;
@@ -71,8 +70,7 @@ public class VideoLiveClassJobsTest extends AppTest {
 
     @Test
     public void playerFromHomePlaysCollectsSharesAndCountsAndSearchOpensIt() throws Exception {
-        UserInfoEntity me = signUp("Viewer");
-        login(me);
+        UserInfoEntity me = loggedIn(newMobile(), "secret1", "Viewer");
         int views = video(me, "签证材料清单").getViewCount();
         BTMainActivity main = Robolectric.buildActivity(BTMainActivity.class).setup().get();
         TextView name = main.findViewById(R.id.tv_video_name);
@@ -139,8 +137,7 @@ public class VideoLiveClassJobsTest extends AppTest {
 
     @Test
     public void serviceTabRecordedVideosPlayOneListTheOthersAndInvite() throws Exception {
-        UserInfoEntity me = signUp("Replayer");
-        login(me);
+        UserInfoEntity me = loggedIn(newMobile(), "secret1", "Replayer");
         BTMainActivity main = serviceTab();
         main.findViewById(R.id.sdv_live).performClick();
         LiveVideoListActivity list = follow(started(main), LiveVideoListActivity.class);
@@ -167,7 +164,7 @@ public class VideoLiveClassJobsTest extends AppTest {
         assertTrue(ReflectionHelpers.<String>getField(stream, "path").endsWith("/media/replay-1.mp4"));
 
         // A room's recordings (as the live home opens them) invite a friend to the room.
-        UserInfoEntity friend = signUp("Friend");
+        UserInfoEntity friend = signUp(newMobile(), "secret1", "Friend");
         LiveVideoListActivity room = Robolectric.buildActivity(LiveVideoListActivity.class,
                 new Intent().putExtra(LiveVideoListActivity.LIVE_ROOM_ID, "ch13")).setup().get();
         room.findViewById(R.id.tv_invite).performClick();
@@ -188,8 +185,7 @@ public class VideoLiveClassJobsTest extends AppTest {
 
     @Test
     public void liveHomeSearchRoomChatAndShare() throws Exception {
-        UserInfoEntity me = signUp("Watcher");
-        login(me);
+        UserInfoEntity me = loggedIn(newMobile(), "secret1", "Watcher");
         LiveRefreshInfoActivity home = Robolectric.buildActivity(LiveRefreshInfoActivity.class).setup().get();
         RecyclerView sections = home.findViewById(R.id.rlv_live_list);
         waitFor(() -> sections.getAdapter() != null);
@@ -231,7 +227,7 @@ public class VideoLiveClassJobsTest extends AppTest {
         assertEquals(NIMClient.getCurrentAccount(), cached.get(0));
 
         // Another viewer (another app) comes in and speaks.
-        IMLoginEntity other = server().getIMToken(signUp("Other").get_Akey()).execute().body();
+        IMLoginEntity other = server().getIMToken(signUp(newMobile(), "secret1", "Other").get_Akey()).execute().body();
         NIMClient.getService(AuthService.class).login(new LoginInfo(other.getAccid(), other.getToken()));
         ChatRoomService rooms = NIMClient.getService(ChatRoomService.class);
         rooms.enterChatRoom(new EnterChatRoomData("9012"));
@@ -260,7 +256,7 @@ public class VideoLiveClassJobsTest extends AppTest {
         live.findViewById(R.id.iv_live_share).performClick();
         Intent share = started(live);
         assertEquals("ch12", share.getStringExtra("id"));
-        invite(follow(share, InviteFriendActivity.class), signUp("Invited"));
+        invite(follow(share, InviteFriendActivity.class), signUp(newMobile(), "secret1", "Invited"));
 
         // Leaving reports the room's status again.
         controller.pause().stop().destroy();
@@ -286,7 +282,7 @@ public class VideoLiveClassJobsTest extends AppTest {
 
     @Test
     public void classRoomListsCoursesJoinsOneAndEntersALesson() throws Exception {
-        login(signUp("Student"));
+        loggedIn(newMobile(), "secret1", "Student");
         BTMainActivity main = serviceTab();
         main.findViewById(R.id.sdv_class_room).performClick();
         OnLineClasses classes = follow(started(main), OnLineClasses.class);
@@ -334,22 +330,6 @@ public class VideoLiveClassJobsTest extends AppTest {
 
     // ------------------------------------------------------------ helpers
 
-    /** A new account signed up and logged in through the server (not stored in the app). */
-    private static UserInfoEntity signUp(String nickname) throws Exception {
-        String mobile = newMobile();
-        String code = server().getCaptcha("+86", mobile, "signup").execute().body().getCode();
-        server().signup("+86", mobile, "", "secret1", code, nickname, "").execute();
-        UserInfoEntity user = server().login(mobile, "secret1").execute().body();
-        ReflectionHelpers.setField(user, "mobile", mobile);
-        return user;
-    }
-
-    /** Stores the user as the login screen does. */
-    private static void login(UserInfoEntity user) {
-        SPHelper.saveLoginStatus(true);
-        SPHelper.saveUserInfo(user);
-    }
-
     private static BTMainActivity serviceTab() {
         BTMainActivity main = Robolectric.buildActivity(BTMainActivity.class).setup().get();
         main.findViewById(R.id.service_bar).performClick();
@@ -371,7 +351,7 @@ public class VideoLiveClassJobsTest extends AppTest {
         account.setText("nobody");
         invite.findViewById(R.id.tv_invite_btn).performClick();
         assertEquals(invite.getString(R.string.btbase_invite_account_error), ShadowToast.getTextOfLatestToast());
-        account.setText(ReflectionHelpers.<String>getField(friend, "mobile"));
+        account.setText(friend.getMobile());
         invite.findViewById(R.id.tv_invite_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(invite::isFinishing);
@@ -385,18 +365,4 @@ public class VideoLiveClassJobsTest extends AppTest {
         return it != null ? it : nextStarted();
     }
 
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 6000);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

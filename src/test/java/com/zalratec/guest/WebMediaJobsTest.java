@@ -31,9 +31,7 @@ import com.zalratec.btopbase.BTWebViewActivity;
 import com.zalratec.btopbase.CommitInputActivity;
 import com.zalratec.btopbase.InviteFriendActivity;
 import com.zalratec.btopbase.module.UserInfoEntity;
-import com.zalratec.btopbase.network.NetWorkServer;
 import com.zalratec.btopbase.utils.Router;
-import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.btopbase.view.PhotoSelectActivity;
 import com.zalratec.btopbase.view.SelectPicActivity;
 import com.zalratec.btoplogin.ui.BTLoginActivity;
@@ -58,11 +56,9 @@ import java.util.Arrays;
 /** J29-J32: web pages and their bridge, picking and uploading media, preview, edit, input, invite. */
 public class WebMediaJobsTest extends AppTest {
 
-    private static int accounts;
-
     @Test
     public void titleWebPageLoadsAndItsBridgeAnswersThePage() throws Exception {
-        UserInfoEntity user = login();
+        UserInfoEntity user = loggedIn(newMobile(), "secret1");
         String page = base() + "page/welcome";
         BTTitleWebActivity web = openTitleWeb(page);
         WebView view = webView(web);
@@ -223,7 +219,7 @@ public class WebMediaJobsTest extends AppTest {
 
     @Test
     public void uploadPicturesAndVideo() throws Exception {
-        login();
+        loggedIn(newMobile(), "secret1");
         // Pictures with upload: the server's URLs come back, in order.
         Intent ask = new Intent(RuntimeEnvironment.getApplication(), SelectPicActivity.class)
                 .putExtra("max_value", 3).putExtra("needUpLoad", true);
@@ -296,8 +292,8 @@ public class WebMediaJobsTest extends AppTest {
 
     @Test
     public void inviteFriendToACircle() throws Exception {
-        UserInfoEntity friend = login();
-        login();
+        UserInfoEntity friend = loggedIn(newMobile(), "secret1");
+        loggedIn(newMobile(), "secret1");
         InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 InviteFriendActivity.class).putExtra("invite_type", InviteFriendActivity.CIRCLE_INVITE).putExtra("id", "1")).setup().get();
         EditText account = invite.findViewById(R.id.et_account);
@@ -315,17 +311,6 @@ public class WebMediaJobsTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Signs up and logs in through the server, then stores the user as BTLoginActivity does. */
-    private static UserInfoEntity login() throws Exception {
-        String mobile = String.format("139%08d", (System.nanoTime() / 1000 + accounts++) % 100000000);
-        String code = server().getCaptcha("+64", mobile, "signup").execute().body().getCode();
-        server().signup("+64", mobile, null, "secret1", code, "web" + accounts, null).execute();
-        UserInfoEntity user = server().login(mobile, "secret1").execute().body();
-        SPHelper.saveLoginStatus(true);
-        SPHelper.saveUserInfo(user);
-        return user;
-    }
 
     private static String base() {
         return System.getProperty("zalratec.base_url");
