@@ -45,6 +45,10 @@ public abstract class AppTest {
      */
     @After
     public void forgetStoredState() throws Exception {
+        // Answers still on their way belong to this test: let them arrive before the next one.
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) org.robolectric.util.ReflectionHelpers
+                .getField(java.lang.reflect.Proxy.getInvocationHandler(server()), "this$0")).callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
         Field sp = SPHelper.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(null, null);
