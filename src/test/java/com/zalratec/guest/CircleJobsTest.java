@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -213,16 +211,31 @@ public class CircleJobsTest extends AppTest {
         assertTrue(notice.getStringExtra("url").endsWith("page/circle-rules"));
 
         // Pulling up at the end loads the next page below the first.
-        feeds.scrollToPosition(9);
-        shadowOf(Looper.getMainLooper()).idle();
-        View refresh = detail.findViewById(R.id.lmf_feeds);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
-        waitFor(() -> count(feeds) > 10);
+        pullUp(detail, feeds);
         assertEquals("feed 11", text(row(feeds, 0), R.id.tv_content));
         assertEquals("feed 0", text(row(feeds, 11), R.id.tv_content));
+
+        // After it, a like reloads the first page, the like shown.
+        row(feeds, 1).findViewById(R.id.ll_praise).performClick();
+        waitFor(() -> count(feeds) == 10 && "1".equals(text(row(feeds, 1), R.id.tv_praise_count)));
+        assertEquals("feed 11", text(row(feeds, 0), R.id.tv_content));
+
+        // So does a post published after a load-more: it shows at the top.
+        join.performClick();
+        waitFor(() -> detail.getString(R.string.circle_exit).equals(join.getText().toString()));
+        pullUp(detail, feeds);
+        menu(detail, 1);
+        Intent toPublish = nextStarted();
+        server().addFeed(key(), 1, "feed 12", null).execute();
+        shadowOf(detail).receiveResult(toPublish, Activity.RESULT_OK, null);
+        waitFor(() -> count(feeds) == 10 && "feed 12".equals(text(row(feeds, 0), R.id.tv_content)));
+    }
+
+    private static void pullUp(Activity detail, RecyclerView feeds) throws Exception {
+        feeds.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        swipeUp(detail.findViewById(R.id.lmf_feeds));
+        waitFor(() -> count(feeds) > 10);
     }
 
     @Test

@@ -124,7 +124,8 @@ public class CircleDetailActivity extends BTBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == PUBLISH_FEED) {
-                // A published feed is shown by reloading through the refresh path.
+                // A published feed is shown by reloading from the first page, as a refresh does.
+                currentPage = 0;
                 getCircleInfo(true);
             } else if (requestCode == INVITE_RQ) {
                 // A finished invite bumps the member count locally by one instead of reloading the
@@ -415,12 +416,13 @@ public class CircleDetailActivity extends BTBaseActivity {
     private void feedPraise(long id, final int position) {
         netWorkServer.feedLike(userInfo.get_Akey(), id).enqueue(new OnNetworkResponse<Object>(this) {
             @Override public void onSuccess(Response<Object> response) {
-                // The like is shown locally at once (liked, count + 1), then the current page is
-                // fetched again to match the server.
+                // The like is shown locally at once (liked, count + 1), then the first page is
+                // fetched again to match the server, as a refresh does.
                 CircleDataInfo data = friendFeeds.get(position);
                 friendFeeds.get(position).setLiked(true);
                 friendFeeds.get(position).setLikeCount(data.getLikeCount() + 1);
                 feedListAdapter.setDataList(friendFeeds);
+                currentPage = 0;
                 getCircleInfo(true);
             }
         });
