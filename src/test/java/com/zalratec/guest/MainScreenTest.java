@@ -96,6 +96,10 @@ public class MainScreenTest extends AppTest {
         main.findViewById(R.id.mine_bar).performClick();
         idle();
         assertTrue(shown(main) instanceof BTUserCenterFragment);
+        // With no answer from the home page, the chooser has no tabs and shows no dialog.
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.choose_tab).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == before);
 
         // Back online: the receiver records the network and home loads again.
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -134,6 +138,14 @@ public class MainScreenTest extends AppTest {
         openChooser(main).getChildAt(2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel_button).performClick();
         assertEquals(Collections.emptyList(), SPHelper.getIndex());
+
+        // Opened on the find tab (as back from a circle list does), me's chooser lists the same tabs.
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), BTMainActivity.class).putExtra("index", 1);
+        BTMainActivity found = Robolectric.buildActivity(BTMainActivity.class, it).setup().get();
+        waitFor(() -> found.indexInfoList != null);
+        found.findViewById(R.id.mine_bar).performClick();
+        idle();
+        assertEquals(4, openChooser(found).getAdapter().getCount());
     }
 
     private static ListView openChooser(BTMainActivity main) {

@@ -19,6 +19,9 @@ import com.zalratec.btopbase.BTBaseFragment;
 import com.zalratec.btopbase.module.ArticleClassifyEntity;
 import com.zalratec.btopbase.module.IndexInfoList;
 import com.zalratec.btopbase.network.NetWorkUtils;
+import com.zalratec.btopbase.network.OnNetworkResponse;
+import com.zalratec.btopbase.utils.SPHelper;
+import com.zalratec.btopbase.utils.StringHelper;
 import com.zalratec.btopbase.view.CustomProgressDialog;
 import com.zalratec.guest.R;
 import com.zalratec.guest.ui.mainfragment.BTUserCenterFragment;
@@ -26,6 +29,8 @@ import com.zalratec.guest.ui.mainfragment.NetWorkErrorNoteFragment;
 import com.zalratec.guest.ui.mainfragment.ServiceFlagFragment;
 
 import java.util.Locale;
+
+import retrofit2.Response;
 
 public class BTMainActivity extends BTBaseActivity {
 
@@ -185,6 +190,16 @@ public class BTMainActivity extends BTBaseActivity {
             selectItem(index);
         } else {
             selectItem(INDEX_ITEM);
+        }
+        // IndexFragment fills indexInfoList on the home tab; opened on another tab, it is asked
+        // for here, so that the me tab's chooser lists the home page's tabs.
+        if (currentItem != INDEX_ITEM && NetWorkUtils.isNetConnected(this)) {
+            netWorkServer.getIndexContent(IndexFragment.HOME_STAY_GUEST, "zh", SPHelper.isLogin() ? userInfo.get_Akey() : null, StringHelper.getVersion(this)).enqueue(new OnNetworkResponse<IndexInfoList>(this) {
+                @Override
+                public void onSuccess(Response<IndexInfoList> response) {
+                    indexInfoList = response.body();
+                }
+            });
         }
 
         statusReceiver = new BroadcastReceiver() {

@@ -249,8 +249,9 @@ public class BTUserCenterFragment extends BTBaseFragment implements View.OnClick
             case R.id.choose_tab:
                 ArrayList<String> indexs = new ArrayList<>();
                 // Assumes the host is BTMainActivity and that every tab entry is an
-                // InfoTableEntity; otherwise the casts throw.
-                for (int i = 0; i < ((BTMainActivity)activity).indexInfoList.getTabs().size(); i++) {
+                // InfoTableEntity; otherwise the casts throw. Before the home page has answered
+                // (offline), there are no tabs.
+                for (int i = 0; ((BTMainActivity)activity).indexInfoList != null && i < ((BTMainActivity)activity).indexInfoList.getTabs().size(); i++) {
                     indexs.add(((InfoTableEntity) ((BTMainActivity)activity).indexInfoList.getTabs().get(i)).getTab_name());
                 }
                 // No dialog is shown when there are no tabs.
