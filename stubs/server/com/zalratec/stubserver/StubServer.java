@@ -727,7 +727,7 @@ public class StubServer {
                 for (String s : r.list(k)) a.add(Integer.parseInt(s));
                 o.add(k, a);
             }
-            // Each partner arrives as the client's toString() of its object: kept when it is JSON, else as an empty entry.
+            // Each partner arrives as its JSON (the client entity's toString()); anything else is kept as an empty entry.
             JsonArray friends = new JsonArray();
             for (String s : r.list("other_friends")) {
                 try {

@@ -65,6 +65,10 @@ public class HomestayJobsTest extends AppTest {
         user = loggedIn(newMobile(), "secret1", "Guest");
         HomeStayOrderInfoActivity form = openHomestay(HomeStayOrderInfoActivity.class);
         waitFor(() -> row(form, 2) != null);
+        // No order yet: the submit bar is gone, and the rows keep their place above the bottom.
+        layout(form);
+        assertEquals(View.GONE, form.findViewById(R.id.rl_submit).getVisibility());
+        assertTrue(form.findViewById(R.id.lv_order_info).getHeight() > 0);
 
         GuestSchoolActivity school = open(form, 0, GuestSchoolActivity.class);
         ListView schools = school.findViewById(R.id.lv_school);
@@ -143,6 +147,10 @@ public class HomestayJobsTest extends AppTest {
         assertEquals(Arrays.asList("1", "3"), stored.getAllergy());
         assertEquals("Dust", stored.getAllergy_other());
         assertEquals(2, stored.getOther_friends().size());
+        UserInfoEntity companion = stored.getOther_friends().get(0);
+        assertEquals("Li Ming", companion.getFirst_name() + " " + companion.getLast_name());
+        assertEquals(1, companion.getGender());
+        assertEquals("2001-05-20", companion.getBirthday());
         assertEquals(0, stored.getStatus());
 
         // Back through the service tab: the order now exists with status 0, so the form opens again and submits.
@@ -158,6 +166,10 @@ public class HomestayJobsTest extends AppTest {
         submit.performClick();
         Intent pay = shadowOf(again).getNextStartedActivity();
         assertEquals(BTNewPayActivity.class.getName(), pay.getComponent().getClassName());
+        // The partner screen lists the companions as entered.
+        ListView reopened = open(again, 2, GuestPartnerActivity.class).findViewById(R.id.lv_partner);
+        assertEquals("Li Ming", name(reopened, 0));
+        assertEquals("Li Tao", name(reopened, 1));
     }
 
     @Test
@@ -392,6 +404,9 @@ public class HomestayJobsTest extends AppTest {
     private static void addPartner(GuestPartnerActivity partner, Intent request, GuestAddPartnersActivity add, String surname, String given) {
         names(add, surname, given);
         add.findViewById(R.id.rb_female).performClick();
+        Calendar birthday = Calendar.getInstance();
+        birthday.set(2001, Calendar.MAY, 20);
+        pickDate(add, R.id.iv_birthday_edit, birthday);
         add.findViewById(R.id.tv_save).performClick();
         shadowOf(partner).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
     }

@@ -1,5 +1,7 @@
 package com.zalratec.btopbase.module;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 /**
@@ -117,6 +119,14 @@ public class UserInfoEntity implements Serializable {
 
     public void setProfile(Profile profile) {
         this.profile = profile;
+    }
+
+    /**
+     * The entity's JSON: the form in which a list of partners is sent as form fields.
+     */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 
     /**
