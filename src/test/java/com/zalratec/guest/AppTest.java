@@ -1,13 +1,16 @@
 package com.zalratec.guest;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalratec.btopbase.BTBaseActivity;
@@ -15,6 +18,8 @@ import com.zalratec.btopbase.module.UserInfoEntity;
 import com.zalratec.btopbase.network.NetWorkServer;
 import com.zalratec.btopbase.network.NetWorkUtils;
 import com.zalratec.btopbase.utils.SPHelper;
+import com.zalratec.btopbase.view.PhotoSelectActivity;
+import com.zalratec.btopbase.view.SelectPicActivity;
 import com.zalratec.stubserver.StubServer;
 
 import org.junit.After;
@@ -23,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /**
@@ -134,6 +142,28 @@ public abstract class AppTest {
 
     protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Runs SelectPicActivity through its library menu and the picker; returns its result. */
+    protected static Intent pickFromLibrary(Intent ask, String... files) throws Exception {
+        SelectPicActivity select = Robolectric.buildActivity(SelectPicActivity.class, ask).setup().get();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_menus)).getChildAt(1).performClick();
+        grant(select, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent picker = shadowOf(select).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoSelectActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(select).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("picker_result", new ArrayList<>(Arrays.asList(files))));
+        waitFor(select::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        return shadowOf(select).getResultIntent();
+    }
+
+    /** Answers the screen's pending permission request with a grant. */
+    protected static void grant(Activity activity, String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        int code = shadowOf(activity).getLastRequestedPermission().requestCode;
+        int[] granted = new int[permissions.length];
+        activity.onRequestPermissionsResult(code, permissions, granted);
     }
 
     /** Pulls a list up past its end, which asks for the next page. */

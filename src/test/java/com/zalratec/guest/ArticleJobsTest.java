@@ -47,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /** J24-J28: article detail and comments, search, writing and drafts, my notes, favourites. */
@@ -215,6 +216,25 @@ public class ArticleJobsTest extends AppTest {
         assertEquals("note 9", text(row(notes, rv, 0), R.id.tv_title));
         assertEquals("note 9", mine(user).get(0).getTitle());
         assertEquals(View.GONE, notes.findViewById(R.id.rl_option).getVisibility());
+
+        // Two pages again, then the last notes are deleted meanwhile: a load-more answered by an
+        // empty page still ends the loading state, so refresh is allowed again.
+        publish(user, 1, "note 12");
+        publish(user, 1, "note 13");
+        MyNoteActivity again = follow(fromMe(R.id.my_note), MyNoteActivity.class);
+        RecyclerView list = again.findViewById(R.id.rv_article_title);
+        waitFor(() -> count(list) == 10);
+        ArrayList<Long> last = new ArrayList<>();
+        for (ArticleEntity note : server().getMyNote(1, user.get_Akey()).execute().body().getDatas()) {
+            last.add(note.getId());
+        }
+        server().deleteArticles(last, 0, user.get_Akey()).execute();
+        LoadMoreRefreshLayout pull = again.findViewById(R.id.srl_article_title);
+        layout(again);
+        swipeUp(pull);
+        assertTrue(pull.isLoadMore());
+        waitFor(() -> !pull.isLoadMore());
+        assertTrue(pull.isEnabled());
     }
 
     @Test
@@ -282,11 +302,14 @@ public class ArticleJobsTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(pic)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("result_data", pic.getAbsolutePath()));
+        // Picked from the gallery through SelectPicActivity, which hands on a copy.
+        Intent ask = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(ask, Activity.RESULT_OK, pickFromLibrary(ask, pic.getAbsolutePath()));
         text.append("\nafter");
         edit.findViewById(R.id.tv_publish).performClick();
         waitFor(edit::isFinishing);
+        // Publishing deletes the copy, not the user's own picture.
+        assertTrue(pic.exists());
         ArticleEntity published = mine(user).get(0);
         assertEquals("My trip", published.getTitle());
         assertEquals("旅行", published.getCategory());

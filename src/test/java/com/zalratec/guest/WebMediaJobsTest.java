@@ -188,13 +188,16 @@ public class WebMediaJobsTest extends AppTest {
     public void selectPicturesFromLibraryOrCamera() throws Exception {
         // Library, no upload (as BTBaseActivity.startSelectPicActivity asks): compressed paths come back.
         Intent ask = new Intent(RuntimeEnvironment.getApplication(), SelectPicActivity.class).putExtra("max_value", 3);
-        Intent result = pickFromLibrary(ask, image("a", 900), image("b", 20));
+        String small = image("b", 20);
+        Intent result = pickFromLibrary(ask, image("a", 900), small);
         ArrayList<String> paths = result.getStringArrayListExtra("result_data");
         assertTrue(result.getBooleanExtra("is_array_data", false));
         assertEquals(2, paths.size());
         assertFalse(paths.get(0).endsWith("a.png"));
         assertTrue(new File(paths.get(0)).length() <= 300 * 1024);
-        assertTrue(paths.get(1).endsWith("b.png"));
+        // A picture already within the size is copied as it is: the picked file is never handed back.
+        assertFalse(paths.get(1).endsWith("b.png"));
+        assertEquals(new File(small).length(), new File(paths.get(1)).length());
 
         // Camera: asks for its permissions, then for a photo into a file of the cache folder.
         SelectPicActivity select = Robolectric.buildActivity(SelectPicActivity.class, ask).setup().get();
@@ -357,28 +360,6 @@ public class WebMediaJobsTest extends AppTest {
         Method exec = api.getClass().getMethod("exec", String.class, String.class, String.class, String.class);
         exec.invoke(api, service, action, "cb", "[" + arg + "]");
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs SelectPicActivity through its library menu and the picker; returns its result. */
-    private static Intent pickFromLibrary(Intent ask, String... files) throws Exception {
-        SelectPicActivity select = Robolectric.buildActivity(SelectPicActivity.class, ask).setup().get();
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_menus)).getChildAt(1).performClick();
-        grant(select, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent picker = shadowOf(select).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoSelectActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(select).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("picker_result", new ArrayList<>(Arrays.asList(files))));
-        waitFor(select::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        return shadowOf(select).getResultIntent();
-    }
-
-    /** Answers the screen's pending permission request with a grant. */
-    private static void grant(Activity activity, String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-        int code = shadowOf(activity).getLastRequestedPermission().requestCode;
-        int[] granted = new int[permissions.length];
-        activity.onRequestPermissionsResult(code, permissions, granted);
     }
 
     /** A PNG of about kb kilobytes (noise does not compress). */

@@ -43,6 +43,9 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -75,12 +78,22 @@ public class BitmapHelper {
 
     /**
      * Shrinks the image to about the screen size and lowers the JPEG quality until it fits in size
-     * KB, saving a new file in destDir. A file already within size KB is returned as it is; an
-     * unreadable one gives null.
+     * KB, saving a new file in destDir. A file already within size KB is copied there as it is; an
+     * unreadable one gives null. The source file is never handed back.
      */
     public static String compressAndSave(String srcPath, String destDir, Context context, int size) {
         if (new File(srcPath).length() <= size * 1024L) {
-            return srcPath;
+            try {
+                File dest = File.createTempFile("compress_", ".jpg", new File(destDir));
+                Source in = Okio.source(new File(srcPath));
+                BufferedSink out = Okio.buffer(Okio.sink(dest));
+                out.writeAll(in);
+                out.close();
+                in.close();
+                return dest.getAbsolutePath();
+            } catch (IOException e) {
+                return null;
+            }
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

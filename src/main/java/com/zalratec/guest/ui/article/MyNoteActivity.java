@@ -142,11 +142,14 @@ public class MyNoteActivity extends BTBaseActivity {
 				if (pullToRefresh) {
 					refreshLayout.setRefreshing(false);
 				}
-				// A null or empty page changes nothing, and totalPage keeps its previous value.
+				if (loadMore) {
+					refreshLayout.setLoading(false);
+					rlLoadView.setVisibility(View.GONE);
+				}
+				// Beyond ending the loading, a null or empty page changes nothing, and totalPage
+				// keeps its previous value.
 				if (response.body().getDatas() != null && !response.body().getDatas().isEmpty()) {
 					if (loadMore) {
-						refreshLayout.setLoading(false);
-						rlLoadView.setVisibility(View.GONE);
 						articleList.addAll(response.body().getDatas());
 					}
 					if (pullToRefresh) {
