@@ -1,5 +1,6 @@
 package com.zalratec.appcircle.index;
 
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -151,11 +152,18 @@ public class IndexFragment extends BTBaseFragment {
     }
 
     /**
-     * The account key is sent only when logged in, otherwise null. The views are filled only in
-     * onSuccess.
+     * The home page's request, which BTMainActivity also makes when it opens on another tab. The
+     * account key is sent only when logged in, otherwise null.
+     */
+    public static Call<IndexInfoList> indexContent(Context context) {
+        return BTBaseActivity.netWorkServer.getIndexContent(HOME_STAY_GUEST, "zh", SPHelper.isLogin() ? BTBaseActivity.userInfo.get_Akey() : null, StringHelper.getVersion(context));
+    }
+
+    /**
+     * The views are filled only in onSuccess.
      */
     public void getIndexInfo(final boolean isRefresh) {
-        BTBaseActivity.netWorkServer.getIndexContent(HOME_STAY_GUEST, "zh", SPHelper.isLogin() ? BTBaseActivity.userInfo.get_Akey() : null, StringHelper.getVersion(activity)).enqueue(new OnNetworkResponse<IndexInfoList>(this) {
+        indexContent(activity).enqueue(new OnNetworkResponse<IndexInfoList>(this) {
             @Override
             public void onSuccess(Response<IndexInfoList> response) {
                 ((BTMainActivity) activity).indexInfoList = response.body();

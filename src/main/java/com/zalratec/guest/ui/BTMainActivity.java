@@ -20,8 +20,6 @@ import com.zalratec.btopbase.module.ArticleClassifyEntity;
 import com.zalratec.btopbase.module.IndexInfoList;
 import com.zalratec.btopbase.network.NetWorkUtils;
 import com.zalratec.btopbase.network.OnNetworkResponse;
-import com.zalratec.btopbase.utils.SPHelper;
-import com.zalratec.btopbase.utils.StringHelper;
 import com.zalratec.btopbase.view.CustomProgressDialog;
 import com.zalratec.guest.R;
 import com.zalratec.guest.ui.mainfragment.BTUserCenterFragment;
@@ -194,7 +192,7 @@ public class BTMainActivity extends BTBaseActivity {
         // IndexFragment fills indexInfoList on the home tab; opened on another tab, it is asked
         // for here, so that the me tab's chooser lists the home page's tabs.
         if (currentItem != INDEX_ITEM && NetWorkUtils.isNetConnected(this)) {
-            netWorkServer.getIndexContent(IndexFragment.HOME_STAY_GUEST, "zh", SPHelper.isLogin() ? userInfo.get_Akey() : null, StringHelper.getVersion(this)).enqueue(new OnNetworkResponse<IndexInfoList>(this) {
+            IndexFragment.indexContent(this).enqueue(new OnNetworkResponse<IndexInfoList>(this) {
                 @Override
                 public void onSuccess(Response<IndexInfoList> response) {
                     indexInfoList = response.body();
