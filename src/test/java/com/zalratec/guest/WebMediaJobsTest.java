@@ -117,9 +117,13 @@ public class WebMediaJobsTest extends AppTest {
         // saveImage: the menu's save downloads the picture (receivers of both screens).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        int toasts = ShadowToast.shownToastCount();
         exec(view, "saveImage", "{\"url\":\"" + picked.getStringArrayListExtra("result_data").get(0) + "\"}");
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_menus)).getChildAt(0).performClick();
-        waitFor(() -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        // Each receiver's download thread ends with its own note: wait for both, or the later one
+        // reaches the next test's looper.
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
 
         // back goes back in the page's history (the title bar's back too); closePage closes the screen.
         shadow.setCanGoBack(true);
