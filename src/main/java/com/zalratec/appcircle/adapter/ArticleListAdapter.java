@@ -31,6 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import retrofit2.Response;
@@ -51,12 +52,14 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
     private String info_key="article_info";
     public boolean showCollected=false;
     private boolean underManagerMode=false;
+    private HashSet<Integer> checkedPositions=new HashSet<Integer>();
     /**
      * Rebinds every row so the checkbox visibility follows the mode. Binding in manager mode also
      * clears every checkbox.
      */
     public void setMode(boolean isMode){
         underManagerMode=isMode;
+        checkedPositions.clear();
         notifyDataSetChanged();
     }
     /**
@@ -76,6 +79,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             }else{
                 articleList=articles;
             }
+            checkedPositions.clear();
             notifyDataSetChanged();
         }
     }
@@ -188,11 +192,11 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
                                 .enqueue(new OnNetworkResponse<Object>(activity) {
                                     @Override
                                     public void onSuccess(Response<Object> response) {
-                                        // The article is looked up again by position when the
+                                        // The article bound to this row is used when the
                                         // response arrives. Its like state is flipped locally from
                                         // its current flag, not taken from the response, and the
                                         // count changes by exactly one.
-                                        ArticleEntity article_set=articleList.get(position);
+                                        ArticleEntity article_set=article;
                                         Map<String,String> map=new HashMap<String,String>();
                                         if(mOnItemClick!=null){
                                             mOnItemClick.onLikeClick(position);
@@ -221,18 +225,23 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
                 }
             }
         });
+        holder.cbDel.setOnCheckedChangeListener(null);
         if(underManagerMode){
             holder.cbDel.setVisibility(View.VISIBLE);
-            // This runs before the listener below is replaced. If a recycled box was checked, its
-            // previous listener reports it as unchecked for the position that row was last bound
-            // to.
-            holder.cbDel.setChecked(false);
+            // The previous listener is removed first, so restoring the box's state for this
+            // position reports nothing.
+            holder.cbDel.setChecked(checkedPositions.contains(position));
         }else{
             holder.cbDel.setVisibility(View.GONE);
         }
         holder.cbDel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(isChecked){
+                    checkedPositions.add(position);
+                }else{
+                    checkedPositions.remove(position);
+                }
                 if(mOnItemClick!=null){
                     mOnItemClick.onCbViewClick(position,isChecked);
                 }
