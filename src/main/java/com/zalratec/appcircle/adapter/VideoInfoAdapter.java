@@ -3,6 +3,7 @@ package com.zalratec.appcircle.adapter;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,11 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapter.View
      * When true, rows show the checkbox and a row tap toggles it.
      */
     private boolean onManagerMode = false;
+
+    /**
+     * Checked state of each row, kept by position so recycled holders show their own row's state.
+     */
+    private SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     public VideoInfoAdapter(ArrayList<VideoEntity> videoEntities, BTBaseActivity activity, OnItemClickListener clickListener) {
         this.videoEntities = videoEntities;
@@ -66,9 +72,11 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapter.View
         holder.tvVideoPlayCount.setText(String.format(activity.resources.getString(R.string.video_play_count), videoEntities.get(position).getViewCount()));
 
         // The preview is set only for a non-empty URL starting with "http", which also covers
-        // "https". Otherwise setImageURI is not called for this bind.
+        // "https". Otherwise the image view is cleared.
         if (!TextUtils.isEmpty(videoEntities.get(position).getPreUrl()) && videoEntities.get(position).getPreUrl().startsWith("http")) {
             holder.sdvVideoAbstract.setImageURI(Uri.parse(videoEntities.get(position).getPreUrl()));
+        } else {
+            holder.sdvVideoAbstract.setImageURI((Uri) null);
         }
 
         holder.root.setOnClickListener(new View.OnClickListener() {
@@ -94,9 +102,12 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapter.View
             holder.cbDel.setVisibility(View.GONE);
         }
         // Replaced on each bind so check changes report this bind's position.
+        holder.cbDel.setOnCheckedChangeListener(null);
+        holder.cbDel.setChecked(checkedPositions.get(position));
         holder.cbDel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedPositions.put(position, isChecked);
                 if (clickListener != null) {
                     clickListener.onCbClickListener(position, isChecked);
                 }
