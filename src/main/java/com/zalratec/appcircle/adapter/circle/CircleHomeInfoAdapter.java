@@ -97,6 +97,7 @@ public class CircleHomeInfoAdapter extends RecyclerView.Adapter<CircleHomeInfoAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.binding.getRoot().setVisibility(View.VISIBLE);
         // Rows are recycled, so every branch below resets the visibility and text of each shared
         // view instead of relying on layout defaults.
         if (position < circleCount) {
@@ -180,6 +181,7 @@ public class CircleHomeInfoAdapter extends RecyclerView.Adapter<CircleHomeInfoAd
             holder.rlCircle.setVisibility(View.GONE);
             holder.rlLook.setVisibility(View.VISIBLE);
             holder.tvMore.setVisibility(View.GONE);
+            holder.binding.getRoot().setOnClickListener(null);
             // Converts the adapter position to an index into lookEntities. For example, with 5
             // circles, position 7 becomes look entry 2.
             initLookView(holder, position - circleCount);
