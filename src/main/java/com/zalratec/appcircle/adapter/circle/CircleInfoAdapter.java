@@ -77,6 +77,8 @@ public class CircleInfoAdapter extends RecyclerView.Adapter<CircleInfoAdapter.Vi
         // Only a non-empty image URL is loaded.
         if (!TextUtils.isEmpty(circles.get(position).getImg_url())) {
             holder.sdvImg.setImageURI(Uri.parse(circles.get(position).getImg_url()));
+        } else {
+            holder.sdvImg.setImageURI((Uri) null);
         }
     }
 
