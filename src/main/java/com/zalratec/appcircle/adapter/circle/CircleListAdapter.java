@@ -87,10 +87,12 @@ public class CircleListAdapter extends BaseAdapter{
             holder.tvJoin.setEnabled(true);
         }
 
-        // Failures while parsing or setting the image URL are ignored so the row still binds.
+        // Failures while parsing or setting the image URL clear the image so the row still binds.
         try {
             holder.sdvImg.setImageURI(Uri.parse(circles.get(position).getImg_url()));
-        }catch (Exception e){}
+        }catch (Exception e){
+            holder.sdvImg.setImageURI((Uri) null);
+        }
 
         holder.tvCount.setText(circles.get(position).getFollowCount()+"人");
         holder.tvName.setText(circles.get(position).getName());
