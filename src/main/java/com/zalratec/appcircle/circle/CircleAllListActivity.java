@@ -156,8 +156,8 @@ public class CircleAllListActivity extends BTBaseActivity {
                     });
                 }
                 binding.rlvCategory.setAdapter(classifyAdapter);
-                // Expects at least one category; get(0) throws on an empty list.
-                currentCate = categories.get(0);
+                // With no categories, no category is selected.
+                currentCate = categories.isEmpty() ? null : categories.get(0);
                 getCircleInfo(true);
             }
         });
