@@ -180,7 +180,7 @@ public class CircleFragment extends BTBaseFragment {
 				} else {
 					binding.tvMineMore.setVisibility(View.GONE);
 				}
-				recommendCircles = response.body().getRecommends();
+				ArrayList<CircleBriefInfo> recommends = response.body().getRecommends();
 
                 // Every circle row is counted as 100dp tall; the list heights below rely on this.
                 int itemHeight = BitmapHelper.dp2px(activity, 100);
@@ -206,7 +206,8 @@ public class CircleFragment extends BTBaseFragment {
 				}
 				// A null or empty recommendation list leaves the previous rows and height in
 				// place.
-				if (recommendCircles != null && !recommendCircles.isEmpty()) {
+				if (recommends != null && !recommends.isEmpty()) {
+					recommendCircles = recommends;
 					if (recommendAdapter == null) {
 						recommendAdapter = new CircleListAdapter(activity, recommendCircles, 5);
 						binding.lvRecommend.setAdapter(recommendAdapter);
