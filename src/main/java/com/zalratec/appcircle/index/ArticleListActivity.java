@@ -205,6 +205,7 @@ public class ArticleListActivity extends BTBaseActivity{
                 if (isRefresh)
                     binding.srlArticleTitle.setRefreshing(false);
                 else {
+                    currentPage--;
                     binding.rlRootView.setVisibility(View.GONE);
                     binding.srlArticleTitle.setLoading(false);
                 }
@@ -218,6 +219,7 @@ public class ArticleListActivity extends BTBaseActivity{
                 if (isRefresh)
                     binding.srlArticleTitle.setRefreshing(false);
                 else {
+                    currentPage--;
                     binding.rlRootView.setVisibility(View.GONE);
                     binding.srlArticleTitle.setLoading(false);
                 }
