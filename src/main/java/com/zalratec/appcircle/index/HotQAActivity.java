@@ -210,18 +210,19 @@ public class HotQAActivity extends BTBaseActivity {
         }
         // Type 0 asks for all questions and 1 for the user's own. A logged-out user sends an empty
         // key here, not null.
+        final boolean forAll = isAllQA;
         netWorkServer.getQuestions(SPHelper.isLogin() ? userInfo.get_Akey() : "", isAllQA ? 0 : 1,
                 isAllQA ? currentQAPageAll : currentQAPageMine, null).enqueue(new OnNetworkResponse<QAListEntity>(this) {
             @Override
             public void onSuccess(Response<QAListEntity> response) {
-                // isAllQA is read again when the response arrives, so the result goes to whichever
-                // tab is selected at that moment.
-                if (isAllQA) {
+                // The result goes to the tab the request was made for, even if the user has
+                // switched tabs since.
+                if (forAll) {
                     totalQAPageAll = response.body().getTotal_pages();
                 } else {
                     totalQAPageMine = response.body().getTotal_pages();
                     // The no-data view applies only to the mine tab.
-                    if (response.body().getDatas().isEmpty()) {
+                    if (!isAllQA && response.body().getDatas().isEmpty()) {
                         binding.rlNoData.setVisibility(View.VISIBLE);
                     } else {
                         binding.rlNoData.setVisibility(View.GONE);
@@ -231,7 +232,7 @@ public class HotQAActivity extends BTBaseActivity {
                 // Load-more appends to the existing list.
                 if (isRefresh) {
                     binding.srlQa.setRefreshing(false);
-                    if (isAllQA) {
+                    if (forAll) {
                         allQAList = response.body().getDatas();
                     } else {
                         mineQAList = response.body().getDatas();
@@ -239,7 +240,7 @@ public class HotQAActivity extends BTBaseActivity {
                 } else {
                     binding.srlQa.setLoading(false);
                     binding.rlRootView.setVisibility(View.GONE);
-                    if (isAllQA) {
+                    if (forAll) {
                         allQAList.addAll(response.body().getDatas());
                     } else {
                         mineQAList.addAll(response.body().getDatas());
@@ -295,6 +296,11 @@ public class HotQAActivity extends BTBaseActivity {
                 } else {
                     binding.srlQa.setLoading(false);
                     binding.rlRootView.setVisibility(View.GONE);
+                    if (forAll) {
+                        currentQAPageAll--;
+                    } else {
+                        currentQAPageMine--;
+                    }
                 }
                 super.onFailure(call, t);
             }
@@ -308,6 +314,11 @@ public class HotQAActivity extends BTBaseActivity {
                 } else {
                     binding.srlQa.setLoading(false);
                     binding.rlRootView.setVisibility(View.GONE);
+                    if (forAll) {
+                        currentQAPageAll--;
+                    } else {
+                        currentQAPageMine--;
+                    }
                 }
                 return super.shouldInterceptError(response);
             }
