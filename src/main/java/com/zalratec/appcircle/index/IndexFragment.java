@@ -167,7 +167,9 @@ public class IndexFragment extends BTBaseFragment {
             @Override
             public void onSuccess(Response<IndexInfoList> response) {
                 ((BTMainActivity) activity).indexInfoList = response.body();
-                bannerInfo = response.body().getBanners();
+                if (response.body().getBanners() != null) {
+                    bannerInfo = response.body().getBanners();
+                }
                 // Only the first question and the first video are shown. A null or empty list
                 // leaves the earlier hotQA or videoEntity in place, so a refresh keeps showing the
                 // old item.
