@@ -12,6 +12,7 @@ import com.zalratec.btopbase.BTBaseActivity;
 import com.zalratec.btopbase.module.QAEntity;
 import com.zalratec.btopbase.network.OnNetworkResponse;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -24,6 +25,10 @@ public class QAAddActivity extends BTBaseActivity {
      * Mirrors the switch and stays false unless it is toggled.
      */
     private boolean isAnon = false;
+    /**
+     * True while a question is being sent or after it was posted and the screen is closing.
+     */
+    private boolean isSubmitting = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,11 +57,28 @@ public class QAAddActivity extends BTBaseActivity {
     }
 
     private void addQuestion() {
+        if (isSubmitting) {
+            return;
+        }
+        isSubmitting = true;
         // Reads the account key directly, so this screen expects a logged-in user. Title and
         // content are sent exactly as typed.
         netWorkServer.addQuestion(userInfo.get_Akey(), binding.etQaTitle.getText().toString(), binding.etQaContent.getText().toString(), isAnon).enqueue(new OnNetworkResponse<QAEntity>(this) {
             @Override
+            public void onResponse(Call<QAEntity> call, Response<QAEntity> response) {
+                isSubmitting = false;
+                super.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<QAEntity> call, Throwable t) {
+                isSubmitting = false;
+                super.onFailure(call, t);
+            }
+
+            @Override
             public void onSuccess(Response<QAEntity> response) {
+                isSubmitting = true;
                 showMsg(R.string.qa_add_question_suc);
                 // Waits 1500 ms so the success message can be seen before the screen closes.
                 Handler handler = new Handler();
