@@ -66,8 +66,12 @@ public class QADetailActivity extends BTBaseActivity {
 				// The reply count is raised locally and the new answer appended, so the header
 				// stays current without refetching.
 				qaEntity.setReplyCount(qaEntity.getReplyCount() + 1);
-				answers.add(response.body());
-				adapter.setQaEntities(answers);
+				if (adapter == null) {
+					getQAAnswers();
+				} else {
+					answers.add(response.body());
+					adapter.setQaEntities(answers);
+				}
 				tvQACount.setText(String.format(resources.getString(R.string.qa_count_info),
 						qaEntity.getReplyCount(), qaEntity.getBrowseCount()));
 			}
