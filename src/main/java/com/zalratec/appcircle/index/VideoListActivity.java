@@ -98,6 +98,10 @@ public class VideoListActivity extends BTBaseActivity {
 			@Override
 			public void onRefresh() {
 				// A refresh always reloads page 0 of the current category.
+				if (currentVideoCategory == null) {
+					lmrVideo.setRefreshing(false);
+					return;
+				}
 				getVideoList(0, currentVideoCategory.getId(), true, false);
 			}
 		});
@@ -192,6 +196,7 @@ public class VideoListActivity extends BTBaseActivity {
 						if (isLoadMore) {
 							lmrVideo.setLoading(false);
 							rlRootView.setVisibility(View.GONE);
+							videoCurrentPage = page - 1;
 						}
 						lmrVideo.bringToFront();
 						if (videoInfoAdapter != null) {
@@ -209,6 +214,7 @@ public class VideoListActivity extends BTBaseActivity {
 						if (isLoadMore) {
 							lmrVideo.setLoading(false);
 							rlRootView.setVisibility(View.GONE);
+							videoCurrentPage = page - 1;
 						}
 						lmrVideo.bringToFront();
 						if (videoInfoAdapter != null) {
