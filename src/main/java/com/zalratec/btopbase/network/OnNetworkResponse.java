@@ -84,6 +84,7 @@ public abstract class OnNetworkResponse<T> implements Callback<T> {
     }
 
     public void onAuthError() {
+        if (networkErrorNote == null) networkErrorNote = context.getResources().getStringArray(R.array.error_msg);
         context.showMsg(networkErrorNote[0]);
         SPHelper.saveLoginStatus(false);
         SPHelper.saveUserInfo(new UserInfoEntity());
