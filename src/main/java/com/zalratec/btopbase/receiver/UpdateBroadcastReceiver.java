@@ -54,7 +54,7 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver{
             Uri uri = downloader.getUriForDownloadedFile(downloadId);
             if (uri != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                File file = context.getExternalFilesDir("Download/downApp");
+                File file = getDownloadedFile(downloader, downloadId);
                 if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
@@ -67,5 +67,22 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver{
             }
         }
 
+    }
+
+    private File getDownloadedFile(DownloadManager downloader, long downloadId) {
+        Cursor c = downloader.query(new DownloadManager.Query().setFilterById(downloadId));
+        try {
+            if (c != null && c.moveToFirst()) {
+                String localUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                if (localUri != null) {
+                    return new File(Uri.parse(localUri).getPath());
+                }
+            }
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+        return null;
     }
 }
