@@ -279,7 +279,7 @@ public class SPHelper {
         try {
             return (ArticleClassifyEntity) StringHelper.deSerialization(sp
                     .getString("classifyEntity", ""));
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | ClassCastException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
