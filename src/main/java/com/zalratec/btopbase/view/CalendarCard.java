@@ -191,6 +191,8 @@ public class CalendarCard extends View {
 			}
 		}
 
+		mClickCell = null;
+
 		// The listener hears changeDate on every fill, including the fill done during construction
 		// and after each tap.
 		if (mCellClickListener != null) {
@@ -223,10 +225,9 @@ public class CalendarCard extends View {
 		super.onSizeChanged(w, h, oldw, oldh);
 		mViewWidth = w;
 		mViewHeight = h;
-		// Both divisions are integer divisions, and max lets the grid overflow one side. At
-		// 1080x600 the result is max(100, 154) = 154, so 6 rows need 924 px and the lower rows are
-		// clipped.
-		mCellSpace = Math.max(mViewHeight / TOTAL_ROW, mViewWidth / TOTAL_COL);
+		// Both divisions are integer divisions, and min keeps the whole grid inside the view. At
+		// 1080x600 the result is min(100, 154) = 100, so 6 rows need 600 px and all rows fit.
+		mCellSpace = Math.min(mViewHeight / TOTAL_ROW, mViewWidth / TOTAL_COL);
 		if (!callBackCellSpace) {
 			callBackCellSpace = true;
 		}
