@@ -176,6 +176,10 @@ public class CarouselLayout extends RelativeLayout {
     }
 
     private void startAnimRotation(final float resultOffset) {
+        if (restAnimator != null) {
+            restAnimator.removeAllListeners();
+            restAnimator.cancel();
+        }
         // When the selected child is already centred nothing animates, so onSelected is not
         // called.
         if (mOffset != resultOffset) {
@@ -272,6 +276,13 @@ public class CarouselLayout extends RelativeLayout {
             basePosition = point.x / 2 - baseWidth / 2;
             // The selected child starts centred. Index 2 with width 500 gives -600.
             mOffset = -selectedPosition * baseWidth * 0.6f;
+            boolean sameChildren = mViews.size() == count;
+            for (int i = 0; sameChildren && i < count; i++) {
+                sameChildren = mViews.contains(getChildAt(i));
+            }
+            if (sameChildren) {
+                return;
+            }
             mViews.clear();
             for (int i = 0; i < count; i++) {
                 View v = getChildAt(i);
