@@ -173,7 +173,16 @@ public class CustomDate implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof CustomDate)) {
+            return false;
+        }
         return getTimeMillis() == ((CustomDate)obj).getTimeMillis();
+    }
+
+    @Override
+    public int hashCode() {
+        long time = getTimeMillis();
+        return (int) (time ^ (time >>> 32));
     }
 
     public int getYear() {
