@@ -54,6 +54,9 @@ public class PhotoSelectActivity extends BTBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("camera_path");
+        }
         setContentView(R.layout.btbase_activity_photo_select);
         showCamera = getIntent().getBooleanExtra("is_show_camera", false);
         multiSelect = getIntent().getIntExtra("select_mode", 1) == 1;
@@ -154,6 +157,12 @@ public class PhotoSelectActivity extends BTBaseActivity {
         } else {
             showPermissionNote(R.string.btbase_permission_camera);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_path", cameraPath);
     }
 
     @Override
