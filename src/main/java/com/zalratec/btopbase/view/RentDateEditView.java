@@ -120,6 +120,8 @@ public class RentDateEditView extends CalendarCard{
             } // end for i
         } // end for j
 
+        mClickCell = null;
+
         if (mCellClickListener != null)
         {
             mCellClickListener.changeDate(mShowDate);
