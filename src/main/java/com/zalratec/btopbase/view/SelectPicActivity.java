@@ -274,6 +274,11 @@ public class SelectPicActivity extends BTBaseActivity {
         if (requestCode == TAKE_PHOTO) {
             File x = new File(cameraTempPath);
             String tempPath = BitmapHelper.compressAndSave(cameraTempPath, getCacheDir().getAbsolutePath(), this, picSize);
+            if (tempPath == null) {
+                setResult(RESULT_CANCELED, new Intent());
+                finish();
+                return;
+            }
             // compressAndSave may return a different path. When it does, the full-size camera file
             // is deleted and a media scan is requested for its old path, so only the compressed
             // copy is kept.
@@ -395,6 +400,11 @@ public class SelectPicActivity extends BTBaseActivity {
 
     // step2.  upload video
     private void upLoadVideo(String path, UpVideoTokenResult tokenResult) {
+        if (path == null) {
+            showMsg("Upload fail");
+            finish();
+            return;
+        }
         initCpd();
         cpd.show();
 
@@ -410,7 +420,8 @@ public class SelectPicActivity extends BTBaseActivity {
         OSSClient oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
 
         // file path
-        String type = path.substring(path.lastIndexOf("."));
+        int dot = path.lastIndexOf(".");
+        String type = dot >= 0 ? path.substring(dot) : "";
         String name = "bt-" + UUID.randomUUID().toString() + type;
 
         PutObjectRequest put = new PutObjectRequest("demo-video", "data/app/" + name, path);
