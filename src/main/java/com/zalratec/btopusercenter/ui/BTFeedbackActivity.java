@@ -314,14 +314,15 @@ public class BTFeedbackActivity extends BTBaseActivity {
         if (!cpd.isShowing()) {
             cpd.show();
         }
-        // Drop the add-picture placeholder, which holds a resource id instead of a path
-        if (pictures != null && !pictures.isEmpty()) {
-            if (!pictures.get(pictures.size() - 1).contains("/")) {
-                pictures.remove(pictures.size() - 1);
+        // Upload a copy without the add-picture placeholder, which holds a resource id instead of a path
+        ArrayList<String> paths = pictures != null ? new ArrayList<>(pictures) : new ArrayList<String>();
+        if (!paths.isEmpty()) {
+            if (!paths.get(paths.size() - 1).contains("/")) {
+                paths.remove(paths.size() - 1);
             }
         }
-        if (pictures != null && !pictures.isEmpty()) {
-            BitmapHelper.uploadPics(pictures, this, 300,
+        if (!paths.isEmpty()) {
+            BitmapHelper.uploadPics(paths, this, 300,
                     new OnNetworkResponse<UpLoadImageResultEntity>(this) {
                         @Override
                         public void onSuccess(Response<UpLoadImageResultEntity> response) {
