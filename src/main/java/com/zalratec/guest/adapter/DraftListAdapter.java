@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.SparseBooleanArray;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,7 @@ public class DraftListAdapter extends RecyclerView.Adapter<DraftListAdapter.View
     private OnItemClick mOnItemClick;
     private ArrayList<ArticleDraftEntity> draftEntities;
     private boolean underManagerMode=false;
+    private SparseBooleanArray checkedStates=new SparseBooleanArray();
     public static final int ARTICLE_REQUEST=1001;
     public static final int LOGIN_REQUEST=1002;
 
@@ -52,6 +54,7 @@ public class DraftListAdapter extends RecyclerView.Adapter<DraftListAdapter.View
 
     public void setUnderManagerMode(boolean underManagerMode){
         this.underManagerMode=underManagerMode;
+        checkedStates.clear();
         notifyDataSetChanged();
     }
 
@@ -61,6 +64,7 @@ public class DraftListAdapter extends RecyclerView.Adapter<DraftListAdapter.View
     public void setList(ArrayList<ArticleDraftEntity> list,boolean underManagerMode){
         this.underManagerMode=underManagerMode;
         draftEntities=list;
+        checkedStates.clear();
         notifyDataSetChanged();
     }
 
@@ -108,13 +112,16 @@ public class DraftListAdapter extends RecyclerView.Adapter<DraftListAdapter.View
         // Only the first image-text's local path is shown, as a file URI.
         if(article.getImageTexts()!=null&&!article.getImageTexts().isEmpty())
         holder.sdvImage.setImageURI(Uri.parse("file://"+article.getImageTexts().get(0).path));
+        else
+        holder.sdvImage.setImageURI((Uri) null);
         if(article.getClassify()!=null)
             holder.tvFlag.setText(article.getClassify().getName());
 
+        holder.cbDel.setOnCheckedChangeListener(null);
         if(underManagerMode){
             holder.cbDel.setVisibility(View.VISIBLE);
-            // Entering manager mode starts every row unchecked.
-            holder.cbDel.setChecked(false);
+            // Entering manager mode starts every row unchecked; rows keep their check when rebound.
+            holder.cbDel.setChecked(checkedStates.get(position));
         }else{
             holder.cbDel.setVisibility(View.GONE);
         }
@@ -122,6 +129,7 @@ public class DraftListAdapter extends RecyclerView.Adapter<DraftListAdapter.View
         holder.cbDel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedStates.put(position,isChecked);
                 if(mOnItemClick!=null){mOnItemClick.onCbViewClick(position,isChecked);}
             }
         });
