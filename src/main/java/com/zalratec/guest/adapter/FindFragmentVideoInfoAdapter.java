@@ -3,6 +3,7 @@ package com.zalratec.guest.adapter;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class FindFragmentVideoInfoAdapter extends RecyclerView.Adapter<FindFragm
     private BTBaseActivity activity;
     private OnItemClickListener clickListener;
     private boolean onManagerMode = false;//是否处于管理模式
+    private SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     public FindFragmentVideoInfoAdapter(ArrayList<VideoEntity> videoEntities, BTBaseActivity activity,OnItemClickListener listener) {
         this.videoEntities = videoEntities;
@@ -35,6 +37,7 @@ public class FindFragmentVideoInfoAdapter extends RecyclerView.Adapter<FindFragm
 
     public void setVideoEntities(ArrayList<VideoEntity> videoEntities) {
         this.videoEntities = videoEntities;
+        checkedPositions.clear();
         notifyDataSetChanged();
     }
 
@@ -63,9 +66,11 @@ public class FindFragmentVideoInfoAdapter extends RecyclerView.Adapter<FindFragm
                 videoEntities.get(position).getViewCount()));
 
         // The preview loads only for a non-empty url starting with "http". Otherwise the image
-        // view is left untouched.
+        // view is cleared.
         if (!TextUtils.isEmpty(videoEntities.get(position).getPreUrl()) && videoEntities.get(position).getPreUrl().startsWith("http")) {
             holder.sdvVideoAbstract.setImageURI(Uri.parse(videoEntities.get(position).getPreUrl()));
+        } else {
+            holder.sdvVideoAbstract.setImageURI((Uri) null);
         }
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,9 +91,12 @@ public class FindFragmentVideoInfoAdapter extends RecyclerView.Adapter<FindFragm
             holder.cbDel.setVisibility(View.GONE);
         }
         // Reports the bind-time position and the new checked state.
+        holder.cbDel.setOnCheckedChangeListener(null);
+        holder.cbDel.setChecked(checkedPositions.get(position));
         holder.cbDel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+               checkedPositions.put(position, isChecked);
                if (clickListener != null) {
                     clickListener.onCbClickListener(position,isChecked);
                 }
