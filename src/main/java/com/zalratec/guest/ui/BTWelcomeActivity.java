@@ -50,6 +50,11 @@ public class BTWelcomeActivity extends BTBaseActivity {
         if (requestCode == WRITE_PERMISSION_REQUEST) {
             if (checkPermissionResult(grantResults)) {
                 DownLoadHelper.updateLoadApk(this, downloadUrl);
+            } else if (alertDialog != null && !isFinishing()) {
+                CustomDialog dialog = alertDialog.create();
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setCancelable(false);
+                dialog.show();
             }
         }
     }
