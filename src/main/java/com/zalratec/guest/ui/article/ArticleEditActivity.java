@@ -291,6 +291,7 @@ public class ArticleEditActivity extends BTBaseActivity
     {
         int w = pic.getWidth();
         int h = pic.getHeight();
+        pic = Bitmap.createScaledBitmap(pic, (int) mInsertedImgWidth, (int) (h * mInsertedImgWidth / w), true);
 
         SpannableString ss = new SpannableString(source);
         ImageSpan span = new ImageSpan(this, pic);
@@ -307,8 +308,8 @@ public class ArticleEditActivity extends BTBaseActivity
         int start;
         if (!et.toString().endsWith("\n"))
         {
-            // One newline is appended first, which moves the insert point one past the cursor.
-            start = binding.etArticle.getSelectionStart() + "\n".length();
+            // One newline is appended first, which moves the insert point past it when the cursor is at the end.
+            start = binding.etArticle.getSelectionStart() == et.length() ? et.length() + "\n".length() : binding.etArticle.getSelectionStart();
             et.append("\n");
         }
         else
@@ -432,14 +433,26 @@ public class ArticleEditActivity extends BTBaseActivity
         }
         else
         {
+            String text = binding.etArticle.getText().toString();
+            for (int i = 0; i < imageTexts.size(); i++)
+            {
+                int from = 0;
+                for (int j = 0; j < i; j++)
+                {
+                    if (imageTexts.get(j).path.equals(imageTexts.get(i).path))
+                    {
+                        from = imageTexts.get(j).start + imageTexts.get(j).path.length();
+                    }
+                }
+                imageTexts.get(i).start = text.indexOf(imageTexts.get(i).path, from);
+            }
             // Sorting by where each path appears in the text makes marker numbers follow reading
             // order, whatever order the images were inserted in.
             Collections.sort(imageTexts, new Comparator<ArticleDraftEntity.ImageText>()
             {
                 @Override public int compare(ArticleDraftEntity.ImageText o1, ArticleDraftEntity.ImageText o2)
                 {
-                    String text = binding.etArticle.getText().toString();
-                    return text.indexOf(o1.path) - text.indexOf(o2.path);
+                    return o1.start - o2.start;
                 }
             });
             Editable et = binding.etArticle.getText();
@@ -448,7 +461,7 @@ public class ArticleEditActivity extends BTBaseActivity
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < imageTexts.size(); i++)
             {
-                index = et.toString().indexOf(imageTexts.get(i).path);
+                index = imageTexts.get(i).start;
                 imageTexts.get(i).start = index;
                 // For example, "hi\n/p/a.jpg\nend" becomes "hi\n[img0]\nend".
                 buffer.append(et.subSequence(lastPosition, imageTexts.get(i).start));
