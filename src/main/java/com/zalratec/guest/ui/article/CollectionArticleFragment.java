@@ -127,6 +127,7 @@ public class CollectionArticleFragment extends BTBaseFragment {
             myFavoriteActivity.showOption(false);
             if (adapter != null) {
                 adapter.setArticles(articleList, false);
+                selectedItems.clear();
             }
         }
     }
@@ -193,9 +194,13 @@ public class CollectionArticleFragment extends BTBaseFragment {
                 } else if (isLoadMore) {
                     binding.lmfArticle.setLoading(false);
                     articleList.addAll(response.body().getDatas());
+                    if (adapter != null) {
+                        adapter.setArticles(articleList, unManagerMode && !isRecommend);
+                        return;
+                    }
                 }
-                // A new adapter is built on every response. The third argument is true only for
-                // the user's own collection.
+                // A new adapter is built on every response except an appended page. The third
+                // argument is true only for the user's own collection.
                 adapter = new ArticleListAdapter(articleList, CollectionArticleFragment.this, !isRecommend, new ArticleListAdapter.OnItemClick() {
                     @Override
                     public void onLikeClick(int position) {
