@@ -101,6 +101,8 @@ public class CollectionVideoFragment extends BTBaseFragment {
                 if (!unManagerMode) {
                     currentPage = 0;
                     getVideoList(true);
+                } else {
+                    binding.lmfVideo.setRefreshing(false);
                 }
             }
         });
