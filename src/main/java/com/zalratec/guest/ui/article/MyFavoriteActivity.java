@@ -85,6 +85,7 @@ public class MyFavoriteActivity extends BTBaseActivity {
 					// is told to leave manager mode.
 					if (underManagerMode) {
 						underManagerMode = false;
+						videoFragment.onManagerModeChangedListener(underManagerMode);
 						changeManagerMode();
 					}
 				}
@@ -112,6 +113,7 @@ public class MyFavoriteActivity extends BTBaseActivity {
 					selectedItems.clear();
 					if (underManagerMode) {
 						underManagerMode = false;
+						articleFragment.onManagerModeChangedListener(underManagerMode);
 						changeManagerMode();
 					}
 				}
@@ -185,13 +187,11 @@ public class MyFavoriteActivity extends BTBaseActivity {
 	}
 
 	/**
-	 * Passes the current flag to the active tab's fragment. The option bar is only made visible
-	 * here, never hidden.
+	 * Passes the current flag to the active tab's fragment. The option bar is shown or hidden
+	 * to match the flag.
 	 */
 	private void changeManagerMode() {
-		if (underManagerMode) {
-			binding.rlOption.setVisibility(View.VISIBLE);
-		}
+		binding.rlOption.setVisibility(underManagerMode ? View.VISIBLE : View.GONE);
 		if (currentType == VIDEO_TYPE) {
 			videoFragment.onManagerModeChangedListener(underManagerMode);
 		} else {
