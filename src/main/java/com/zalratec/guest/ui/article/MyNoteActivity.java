@@ -157,10 +157,16 @@ public class MyNoteActivity extends BTBaseActivity {
 						// Walks backwards and inserts each unseen item at index 0, so new items
 						// keep server order at the top: list [c] plus page [a, b] gives [a, b, c].
 						// Duplicates are judged by ArticleEntity.equals.
+						int inserted = 0;
 						for (int i = response.body().getDatas().size() - 1; i >= 0; i--) {
 							if (!articleList.contains(response.body().getDatas().get(i))) {
 								articleList.add(0, response.body().getDatas().get(i));
+								inserted++;
 							}
+						}
+						// Ticked positions move down by the number of items inserted above them.
+						for (int j = 0; j < selectedItems.size(); j++) {
+							selectedItems.set(j, selectedItems.get(j) + inserted);
 						}
 					}
 
@@ -210,6 +216,11 @@ public class MyNoteActivity extends BTBaseActivity {
 				if (pullToRefresh) {
 					refreshLayout.setRefreshing(false);
 				}
+				if (loadMore) {
+					refreshLayout.setLoading(false);
+					rlLoadView.setVisibility(View.GONE);
+					currentPage--;
+				}
 				// The refresh indicator is stopped on every error path before the default handling
 				// runs.
 				super.onFailure(call, t);
@@ -219,6 +230,11 @@ public class MyNoteActivity extends BTBaseActivity {
 			public boolean shouldInterceptError(Response<ArticleListEntity> response) {
 				if (pullToRefresh) {
 					refreshLayout.setRefreshing(false);
+				}
+				if (loadMore) {
+					refreshLayout.setLoading(false);
+					rlLoadView.setVisibility(View.GONE);
+					currentPage--;
 				}
 				return super.shouldInterceptError(response);
 			}
