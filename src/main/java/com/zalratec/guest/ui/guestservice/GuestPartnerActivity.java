@@ -215,6 +215,7 @@ public class GuestPartnerActivity extends GuestBaseActivity {
         String avatar = "";
         if (userInfo.getProfile() != null)
             avatar = userInfo.getProfile().getAvatar();
+        partnerCount = partners.size();
         guestEntity.setFriends(partnerCount);
         guestEntity.setOther_friends(partners);
 
