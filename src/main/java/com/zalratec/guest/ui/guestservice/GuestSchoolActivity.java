@@ -30,6 +30,7 @@ public class GuestSchoolActivity extends GuestBaseActivity {
     private BtmainActivityGuestSchoolBinding binding;
     private ArrayList<SchoolResultEntity.SchoolEntity> schools;
     private SchoolListAdapter adapter;
+    private int latestRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,13 +72,17 @@ public class GuestSchoolActivity extends GuestBaseActivity {
 
 
     private void getSchools(@Nullable String name) {
+        final int request = ++latestRequest;
         netWorkServer.getSchools(userInfo.get_Akey(), name, isZh ? "zh" : "en")
                 .enqueue(new OnNetworkResponse<SchoolResultEntity>(this) {
                     @Override
                     public void onSuccess(Response<SchoolResultEntity> response) {
-                        // An empty result returns early, so the list keeps showing the previous
-                        // results.
-                        if (response.body().getDatas().isEmpty()){
+                        if (request != latestRequest) {
+                            return;
+                        }
+                        // An empty result before the adapter exists returns early; later an
+                        // empty result clears the list.
+                        if (response.body().getDatas().isEmpty() && adapter == null){
                             return;
                         }
                         schools = response.body().getDatas();
