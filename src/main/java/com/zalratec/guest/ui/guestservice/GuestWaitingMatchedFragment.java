@@ -63,6 +63,14 @@ public class GuestWaitingMatchedFragment extends BTBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initView(View v) {
         // The hosting activity must be a GuestWaitingActivity. Without a matched family the
         // no-data text stays and the matched view is never built.
