@@ -352,6 +352,7 @@ public class HomeStayOrderInfoActivity extends BTBaseActivity {
                     // RESULT_OK reply here must carry data.
                     guestEntity.setPersonal_service(data.getStringExtra
                             ("value"));
+                    SPHelper.saveHomeStayGuestStep(guestEntity);
                     itemEntities.get(requestCode).setValue(getString(R.string
                             .guest_list_info_already));
                     // Sends the whole guest entity to the server right away, with the new
