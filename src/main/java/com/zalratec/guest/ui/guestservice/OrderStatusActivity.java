@@ -237,17 +237,18 @@ public class OrderStatusActivity extends GuestBaseActivity {
         // rlFlag must hold at least that many TextView children.
         for (int i = 0; i < length; i++) {
             final TextView tvFlag = views.get(i);
+            final int flagIndex = (currentFlagIndex + i) % flags.size();
             tvFlag.setVisibility(View.VISIBLE);
             // A label starts selected only if its value is already in the guest's house labels.
             // The drawable id goes into the tag too, so a click can tell the current state.
-            if (guestEntity.getHouse_labels() != null && guestEntity.getHouse_labels().contains(flags.get(i).getValue())) {
+            if (guestEntity.getHouse_labels() != null && guestEntity.getHouse_labels().contains(flags.get(flagIndex).getValue())) {
                 tvFlag.setBackgroundResource(R.drawable.btmain_host_flag_selected);
                 tvFlag.setTag(R.drawable.btmain_host_flag_selected);
             } else {
                 tvFlag.setBackgroundResource(R.drawable.btmain_host_flag_unselected);
                 tvFlag.setTag(R.drawable.btmain_host_flag_unselected);
             }
-            tvFlag.setText(flags.get(i).getName());
+            tvFlag.setText(flags.get(flagIndex).getName());
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvFlag.getLayoutParams();
 
             //x轴位置
@@ -265,7 +266,7 @@ public class OrderStatusActivity extends GuestBaseActivity {
 
             tvFlag.setLayoutParams(params);
 
-            final int flagPosition = i;
+            final int flagPosition = flagIndex;
             tvFlag.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
@@ -278,12 +279,16 @@ public class OrderStatusActivity extends GuestBaseActivity {
                             if ((int) v.getTag() == R.drawable.btmain_host_flag_unselected) {
                                 v.setBackgroundResource(R.drawable.btmain_host_flag_selected);
                                 v.setTag(R.drawable.btmain_host_flag_selected);
-                                guestEntity.getHouse_labels().add(flags.get(flagPosition).getValue());
+                                if (guestEntity.getHouse_labels() != null) {
+                                    guestEntity.getHouse_labels().add(flags.get(flagPosition).getValue());
+                                }
 
                             } else {
                                 v.setBackgroundResource(R.drawable.btmain_host_flag_unselected);
                                 v.setTag(R.drawable.btmain_host_flag_unselected);
-                                guestEntity.getHouse_labels().remove(flags.get(flagPosition).getValue());
+                                if (guestEntity.getHouse_labels() != null) {
+                                    guestEntity.getHouse_labels().remove(flags.get(flagPosition).getValue());
+                                }
 
                             }
                             // Persists the guest entity with its changed label list after every
