@@ -215,7 +215,7 @@ public class OnLineClassDetail extends BTBaseActivity implements ZoomSDKInitiali
      */
     public void onClickBtnJoinMeeting(int position) {
         LessonInfo lessonInfo = classInfoEntity.getLessions().get(position);
-        if (lessonInfo.getTeacher().getZoomInfo()==null){
+        if (lessonInfo.getTeacher()==null||lessonInfo.getTeacher().getZoomInfo()==null){
             showMsg("教室信息获取失败~");
             return;
         }
