@@ -80,9 +80,11 @@ public class LiveRefreshInfoActivity extends BTBaseActivity {
                 // homeInfoEntity keeps its previous value.
                 if ((response.body().getLives() == null || response.body().getLives().isEmpty()) && response.body().getRecommend() == null && (response.body().getVideos() == null || response.body().getVideos().isEmpty())) {
                     binding.tvNoData.setVisibility(View.VISIBLE);
-                    binding.sflRefresh.setVisibility(View.GONE);
+                    binding.rlvLiveList.setVisibility(View.GONE);
                     return;
                 }
+                binding.tvNoData.setVisibility(View.GONE);
+                binding.rlvLiveList.setVisibility(View.VISIBLE);
                 homeInfoEntity = response.body();
                 // The adapter and layout manager are built on the first non-empty response; later
                 // responses hand the new entity to the existing adapter.
@@ -116,7 +118,7 @@ public class LiveRefreshInfoActivity extends BTBaseActivity {
             @Override
             public void onNoDataError() {
                 binding.tvNoData.setVisibility(View.VISIBLE);
-                binding.sflRefresh.setVisibility(View.GONE);
+                binding.rlvLiveList.setVisibility(View.GONE);
             }
         });
     }
