@@ -65,7 +65,9 @@ public class LiveSearchActivity extends BTBaseActivity {
                 // setText("") also fires afterTextChanged, so clearing the box sends a search with
                 // empty content as well.
                 binding.cetSearch.setText("");
-                liveEntities.clear();
+                if (liveEntities != null) {
+                    liveEntities.clear();
+                }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -135,7 +137,7 @@ public class LiveSearchActivity extends BTBaseActivity {
         binding.lvSearchResult.setAdapter(adapter);
     }
 
-    private void searchLiveRoom(String content) {
+    private void searchLiveRoom(final String content) {
         // Guests search without an access key
         String akey = null;
         if (SPHelper.isLogin()) {
@@ -144,6 +146,10 @@ public class LiveSearchActivity extends BTBaseActivity {
         netWorkServer.searchLiveRoom(akey, content).enqueue(new OnNetworkResponse<LiveListEntity>(this) {
             @Override
             public void onSuccess(Response<LiveListEntity> response) {
+                // Replies for text that is no longer in the box are ignored
+                if (!content.equals(binding.cetSearch.getText().toString())) {
+                    return;
+                }
                 // This replaces the list reference rather than refilling the old list. The adapter
                 // reads the field on every call, so notifyDataSetChanged shows the new list, and a
                 // null list gives zero rows.
