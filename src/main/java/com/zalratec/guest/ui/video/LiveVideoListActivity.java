@@ -112,7 +112,12 @@ public class LiveVideoListActivity extends BTBaseActivity {
                     totalPage = response.body().getTotal_pages();
                     if (isRefresh) {
                         binding.lrfVideoList.setRefreshing(false);
-                        videos = response.body().getDatas();
+                        if (videos != null) {
+                            videos.clear();
+                            videos.addAll(response.body().getDatas());
+                        } else {
+                            videos = response.body().getDatas();
+                        }
                     } else {
                         binding.llLoadingView.setVisibility(View.GONE);
                         binding.lrfVideoList.setLoading(false);
@@ -143,6 +148,7 @@ public class LiveVideoListActivity extends BTBaseActivity {
                     } else {
                         binding.llLoadingView.setVisibility(View.GONE);
                         binding.lrfVideoList.setLoading(false);
+                        currentPage--;
                     }
                     showMsg(R.string.no_data_error);
                     return super.shouldInterceptError(response);
@@ -155,6 +161,7 @@ public class LiveVideoListActivity extends BTBaseActivity {
                     } else {
                         binding.llLoadingView.setVisibility(View.GONE);
                         binding.lrfVideoList.setLoading(false);
+                        currentPage--;
                     }
                     super.onFailure(call, t);
                 }
