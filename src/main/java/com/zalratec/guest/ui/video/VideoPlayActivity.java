@@ -375,7 +375,7 @@ public class VideoPlayActivity extends BTBaseActivity {
         if(mHardware) {
             mVideoView.setVideoPath(mVideoPath);
         } else {
-            if(!mEnableBackgroundPlay && !mVideoView.isPaused())
+            if(!mEnableBackgroundPlay && !mVideoView.isPaused() && !alertDialog.isShowing())
                 mVideoView.start();
         }
         super.onResume();
