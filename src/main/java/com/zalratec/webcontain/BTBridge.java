@@ -363,7 +363,7 @@ public class BTBridge extends CordovaPlugin {
 
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if(intent != null){
+        if(intent != null || resultCode != Activity.RESULT_OK){
 
             if(resultCode == Activity.RESULT_OK){
 
