@@ -33,6 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import retrofit2.Response;
@@ -49,6 +50,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
     private ArrayList<ArticleEntity> articleList;
     private BTBaseFragment fragment;
     private boolean underManagerMode=false;
+    private HashSet<ArticleEntity> checkedArticles=new HashSet<ArticleEntity>();
     /**
      * These request codes let the caller's onActivityResult tell a return from article detail
      * apart from a return from login.
@@ -121,6 +123,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
      */
     public void setMode(boolean underManagerMode){
         this.underManagerMode=underManagerMode;
+        checkedArticles.clear();
         notifyDataSetChanged();
     }
 
@@ -148,6 +151,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
      */
     public void setArticles(ArrayList<ArticleEntity> articles,boolean underManagerMode){
         this.underManagerMode=underManagerMode;
+        checkedArticles.clear();
         setArticles(articles);
     }
 
@@ -218,7 +222,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
                         BTBaseActivity.netWorkServer.likeArticle(BTBaseActivity.userInfo.get_Akey(),article.getId()).enqueue(new OnNetworkResponse<Object>(activity) {
                             @Override
                             public void onSuccess(Response<Object> response) {
-                                ArticleEntity article_set=articleList.get(position);
+                                ArticleEntity article_set=article;
                                 Map<String,String> map=new HashMap<String, String>();
                                 // onLikeClick runs before the local liked flag and count change.
                                 if(mOnItemClick!=null){mOnItemClick.onLikeClick(position);}
@@ -254,10 +258,12 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             }
         });
 
+        holder.cbDel.setOnCheckedChangeListener(null);
         if(underManagerMode){
             holder.cbDel.setVisibility(View.VISIBLE);
-            // Every bind in manager mode starts the row unchecked.
-            holder.cbDel.setChecked(false);
+            // The previous listener is removed first, so showing the article's own state reports
+            // nothing.
+            holder.cbDel.setChecked(checkedArticles.contains(article));
         }else{
             holder.cbDel.setVisibility(View.GONE);
         }
@@ -265,6 +271,11 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
         holder.cbDel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(isChecked){
+                    checkedArticles.add(article);
+                }else{
+                    checkedArticles.remove(article);
+                }
                 if(mOnItemClick!=null){mOnItemClick.onCbViewClick(position,isChecked);}
             }
         });
