@@ -190,6 +190,7 @@ public class CircleAllListActivity extends BTBaseActivity {
                 if (isRefresh) {
                     binding.lmrCircles.setRefreshing(false);
                 } else {
+                    currentPage--;
                     binding.rlRootView.setVisibility(View.GONE);
                     binding.lmrCircles.setLoading(false);
                 }
@@ -202,6 +203,7 @@ public class CircleAllListActivity extends BTBaseActivity {
                 if (isRefresh) {
                     binding.lmrCircles.setRefreshing(false);
                 } else {
+                    currentPage--;
                     binding.rlRootView.setVisibility(View.GONE);
                     binding.lmrCircles.setLoading(false);
                 }

@@ -220,6 +220,7 @@ public class CircleDetailActivity extends BTBaseActivity {
                 if (isRefresh) {
                     binding.lmfFeeds.setRefreshing(false);
                 } else {
+                    currentPage--;
                     binding.lmfFeeds.setLoading(false);
                     binding.rlRootView.setVisibility(View.GONE);
                 }
@@ -230,6 +231,7 @@ public class CircleDetailActivity extends BTBaseActivity {
                 if (isRefresh) {
                     binding.lmfFeeds.setRefreshing(false);
                 } else {
+                    currentPage--;
                     binding.lmfFeeds.setLoading(false);
                     binding.rlRootView.setVisibility(View.GONE);
                 }

@@ -250,6 +250,7 @@ public class ArticleClassifyListActivity extends BTBaseActivity{
                 if (isRefresh)
                     refreshLayout.setRefreshing(false);
                 if (isLoadMore){
+                    currentPage--;
                     refreshLayout.setLoading(false);
                     rlLoadView.setVisibility(View.GONE);
                 }
