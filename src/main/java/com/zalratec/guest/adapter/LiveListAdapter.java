@@ -65,9 +65,13 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.ViewHo
         }
         if(!TextUtils.isEmpty(objects.get(position).getPreurl())){
             holder.sdvBg.setImageURI(Uri.parse(objects.get(position).getPreurl()));
+        }else{
+            holder.sdvBg.setImageURI((Uri) null);
         }
         if(!TextUtils.isEmpty(objects.get(position).getAvatar())){
             holder.sdvUserPhoto.setImageURI(Uri.parse(objects.get(position).getAvatar()));
+        }else{
+            holder.sdvUserPhoto.setImageURI((Uri) null);
         }
         holder.tvUserName.setText(objects.get(position).getLivemaster());
         holder.tvCount.setText(objects.get(position).getOnlinecount());

@@ -68,6 +68,8 @@ public class LiveVideoListAdapter extends RecyclerView.Adapter<LiveVideoListAdap
         holder.tvLength.setText(DateUtil.getCountDownTime(videos.get(position).getDuration() * 1000L));
         if (!TextUtils.isEmpty(videos.get(position).getSnapshotUrl())) {
             holder.sdvPic.setImageURI(Uri.parse(videos.get(position).getSnapshotUrl()));
+        } else {
+            holder.sdvPic.setImageURI((Uri) null);
         }
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override

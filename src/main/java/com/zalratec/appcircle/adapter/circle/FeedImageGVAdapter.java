@@ -70,10 +70,12 @@ public class FeedImageGVAdapter extends BaseAdapter{
             convertView.setLayoutParams(new AbsListView.LayoutParams(itemWidth, itemHeight));
         }
         SimpleDraweeView sdvImage = (SimpleDraweeView)convertView.findViewById(R.id.sdv_image);
-        // Only a non-empty thumbnail URL is loaded. Other entries keep whatever image the view
+        // Only a non-empty thumbnail URL is loaded. Other entries clear the image the view
         // already had.
         if(!TextUtils.isEmpty(pics.get(position).getThumbUrl())){
             BitmapHelper.loadImage(Uri.parse(pics.get(position).getThumbUrl()), sdvImage, BitmapHelper.dp2px(context, itemWidth), BitmapHelper.dp2px(context, itemHeight));
+        }else{
+            sdvImage.setImageURI((Uri) null);
         }
         return convertView;
     }
