@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -217,6 +218,19 @@ public class ArticleJobsTest extends AppTest {
         assertEquals("note 9", mine(user).get(0).getTitle());
         assertEquals(View.GONE, notes.findViewById(R.id.rl_option).getVisibility());
 
+        // A note ticked before a refresh brings a newer one above it stays ticked, and is the one deleted.
+        notes.findViewById(R.id.tv_manager).performClick();
+        click(notes, rv, 0);
+        publish(user, 1, "note 12");
+        refreshListener(more).onRefresh();
+        waitFor(() -> count(rv) == 11);
+        assertTrue(((CheckBox) row(notes, rv, 1).findViewById(R.id.cb_delete)).isChecked());
+        notes.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        waitFor(() -> count(rv) == 10);
+        assertEquals("note 12", mine(user).get(0).getTitle());
+        assertEquals("note 8", mine(user).get(1).getTitle());
+
         // Two pages again, then the last notes are deleted meanwhile: a load-more answered by an
         // empty page still ends the loading state, so refresh is allowed again.
         publish(user, 1, "note 12");
@@ -253,6 +267,10 @@ public class ArticleJobsTest extends AppTest {
         RecyclerView articles = fav.findViewById(R.id.rv_article_title);
         waitFor(() -> count(articles) == 3);
         String third = text(row(fav, articles, 2), R.id.tv_title);
+        // A tick left behind by cancel is not deleted later.
+        fav.findViewById(R.id.tv_manager).performClick();
+        click(fav, articles, 2);
+        fav.findViewById(R.id.tv_cancel).performClick();
         fav.findViewById(R.id.tv_manager).performClick();
         assertEquals(View.VISIBLE, fav.findViewById(R.id.rl_option).getVisibility());
         fav.findViewById(R.id.tv_delete).performClick();

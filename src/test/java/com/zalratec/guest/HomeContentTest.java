@@ -458,8 +458,4 @@ public class HomeContentTest extends AppTest {
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
-
-    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) {
-        return ReflectionHelpers.getField(layout, "mListener");
-    }
 }

@@ -147,6 +147,7 @@ public class HomestayJobsTest extends AppTest {
         assertEquals(Arrays.asList("1", "3"), stored.getAllergy());
         assertEquals("Dust", stored.getAllergy_other());
         assertEquals(2, stored.getOther_friends().size());
+        assertEquals(2, stored.getFriends());
         UserInfoEntity companion = stored.getOther_friends().get(0);
         assertEquals("Li Ming", companion.getFirst_name() + " " + companion.getLast_name());
         assertEquals(1, companion.getGender());

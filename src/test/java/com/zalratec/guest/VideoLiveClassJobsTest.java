@@ -151,8 +151,11 @@ public class VideoLiveClassJobsTest extends AppTest {
         videos.findViewHolderForAdapterPosition(1).itemView.performClick();
         VideoPlayActivity play = follow(started(list), VideoPlayActivity.class);
         assertTrue(play.getIntent().getStringExtra("videoPath").endsWith("/media/replay-2.mp4"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        // Off Wi-Fi the video waits for the data prompt, even once it is prepared.
         NEVideoView view = play.findViewById(R.id.video_view);
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(view, "prepared"));
+        assertFalse(view.isPlaying());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         waitFor(view::isPlaying);
         RecyclerView others = play.findViewById(R.id.lv_videos);
         layout(play);
