@@ -47,7 +47,7 @@ public class CollectionArticleFragment extends BTBaseFragment {
      * Holds adapter positions, which are indices into articleList, in the order they were checked.
      */
     private ArrayList<Integer> selectedItems;
-    private boolean unManagerMode = false;
+    private boolean underManagerMode = false;
     private boolean isChanged;
 
     @Override
@@ -75,9 +75,9 @@ public class CollectionArticleFragment extends BTBaseFragment {
         binding.lmfArticle.setOnLoadListener(new LoadMoreRefreshLayout.OnLoadListener() {
             @Override
             public void onLoad() {
-                // While unManagerMode is set, paging is ignored and the spinner is only stopped.
+                // While underManagerMode is set, paging is ignored and the spinner is only stopped.
                 // This keeps the list that the selected positions index into from changing.
-                if (unManagerMode) {
+                if (underManagerMode) {
                     binding.lmfArticle.setLoading(false);
                 } else {
                     // Advance first, then step back if past the last page. With total_page 3 and
@@ -97,7 +97,7 @@ public class CollectionArticleFragment extends BTBaseFragment {
             public void onRefresh() {
                 // A refresh would replace the list under the current selection, so it is refused
                 // in manage mode.
-                if (unManagerMode) {
+                if (underManagerMode) {
                     binding.lmfArticle.setRefreshing(false);
                 } else {
                     getArticleList(true, false);
@@ -118,9 +118,9 @@ public class CollectionArticleFragment extends BTBaseFragment {
      * Checkboxes and the delete option appear only for the user's own collection, never for
      * recommendations, and only once an adapter exists.
      */
-    public void onManagerModeChangedListener(boolean unManagerMode) {
-        this.unManagerMode = unManagerMode;
-        if (unManagerMode && !isRecommend&&adapter!=null) {
+    public void onManagerModeChangedListener(boolean underManagerMode) {
+        this.underManagerMode = underManagerMode;
+        if (underManagerMode && !isRecommend&&adapter!=null) {
             myFavoriteActivity.showOption(true);
             adapter.setArticles(articleList, true);
         } else {
@@ -195,7 +195,7 @@ public class CollectionArticleFragment extends BTBaseFragment {
                     binding.lmfArticle.setLoading(false);
                     articleList.addAll(response.body().getDatas());
                     if (adapter != null) {
-                        adapter.setArticles(articleList, unManagerMode && !isRecommend);
+                        adapter.setArticles(articleList, underManagerMode && !isRecommend);
                         return;
                     }
                 }

@@ -40,7 +40,7 @@ public class CollectionVideoFragment extends BTBaseFragment {
     private int currentPage = 0;
     private MyFavoriteActivity myFavoriteActivity;
     private FindFragmentVideoInfoAdapter adapter;
-    private boolean unManagerMode = false;
+    private boolean underManagerMode = false;
     private ArrayList<Integer> selectedItems;
     /**
      * Request code for the player. RESULT_OK on return reloads from page 0.
@@ -80,7 +80,7 @@ public class CollectionVideoFragment extends BTBaseFragment {
             @Override
             public void onLoad() {
                 // In manage mode, load-more only stops the spinner.
-                if (unManagerMode) {
+                if (underManagerMode) {
                     binding.lmfVideo.setLoading(false);
                 } else {
                     // Same rollback as in the article list: with total_page 3, a step from page 2
@@ -98,7 +98,7 @@ public class CollectionVideoFragment extends BTBaseFragment {
         binding.lmfVideo.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (!unManagerMode) {
+                if (!underManagerMode) {
                     currentPage = 0;
                     getVideoList(true);
                 } else {
@@ -114,9 +114,9 @@ public class CollectionVideoFragment extends BTBaseFragment {
      * Selection mode is offered only for the user's own collection and only after the adapter
      * exists.
      */
-    public void onManagerModeChangedListener(boolean unManagerMode) {
-        this.unManagerMode = unManagerMode;
-        if (unManagerMode&&!isRecommend&&adapter!=null) {
+    public void onManagerModeChangedListener(boolean underManagerMode) {
+        this.underManagerMode = underManagerMode;
+        if (underManagerMode&&!isRecommend&&adapter!=null) {
             myFavoriteActivity.showOption(true);
             adapter.setVideoEntities(videoEntities, true);
         } else {
@@ -141,7 +141,7 @@ public class CollectionVideoFragment extends BTBaseFragment {
                 @Override
                 public void onSuccess(Response<VideoListEntity> response) {
                     // A successful removal always leaves manage mode and hides the delete option.
-                    unManagerMode=false;
+                    underManagerMode=false;
                     myFavoriteActivity.showOption(false);
                     // Every selected item is flagged first, then the list is filtered. Removing by
                     // position one at a time would shift later positions.
@@ -181,7 +181,7 @@ public class CollectionVideoFragment extends BTBaseFragment {
             @Override
             public void onSuccess(Response<VideoListEntity> response) {
                 // Any completed load resets the manage-mode flag.
-                unManagerMode = false;
+                underManagerMode = false;
                 if (isRefresh) {
                     binding.lmfVideo.setRefreshing(false);
                     currentPage = 0;
@@ -201,7 +201,7 @@ public class CollectionVideoFragment extends BTBaseFragment {
                     adapter = new FindFragmentVideoInfoAdapter(videoEntities, myFavoriteActivity, new FindFragmentVideoInfoAdapter.OnItemClickListener() {
                         @Override
                         public void clickListener(int position) {
-                            if (!unManagerMode) {
+                            if (!underManagerMode) {
                                 Intent it = new Intent(activity, NEVideoPlayerActivity.class);
                                 Bundle bundle = new Bundle();
                                 // The player receives the entity under "video_info", plus the
@@ -227,7 +227,7 @@ public class CollectionVideoFragment extends BTBaseFragment {
                         }
                     });
                 } else {
-                    adapter.setVideoEntities(videoEntities, unManagerMode);
+                    adapter.setVideoEntities(videoEntities, underManagerMode);
                 }
                 // Recommendations use their own list with the no-data banner visible. The layout
                 // manager is recreated on every response.
