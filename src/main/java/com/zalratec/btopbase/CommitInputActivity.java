@@ -36,15 +36,15 @@ public class CommitInputActivity extends BTBaseActivity {
         void sendMessage(String msg);
     }
 
-    public static void setSendPoxy(OnMessageSend sendPoxy) {
-        onMessageSend = sendPoxy;
+    public static void setSendProxy(OnMessageSend proxy) {
+        onMessageSend = proxy;
     }
 
     /**
      * context must be an Activity because of the cast; the result arrives under REQ_CODE 1009.
      */
     public static void startActivityForResult(Context context, String text, final OnMessageSend proxy) {
-        setSendPoxy(proxy);
+        setSendProxy(proxy);
         Intent intent = new Intent();
         intent.putExtra(EXTRA_TEXT, text);
         intent.setClass(context, CommitInputActivity.class);

@@ -34,7 +34,7 @@ public class BaseRulesTest {
 
     @Before
     public void setUp() {
-        CommitInputActivity.setSendPoxy(msg -> { });
+        CommitInputActivity.setSendProxy(msg -> { });
         activity = Robolectric.buildActivity(CommitInputActivity.class).setup().get();
     }
 

@@ -65,7 +65,7 @@ public class DateUtil {
         return time >= begin.getTimeMillis() && time <= end.getTimeMillis();
     }
 
-    public static String getMouthEn(int month) {
+    public static String getMonthEn(int month) {
         return MONTHS_EN[month - 1];
     }
 

@@ -146,7 +146,7 @@ public class CalendarCard extends View {
 	protected void drawWeekDay(Canvas canvas) {
 		mTextPaint.setColor(Color.GRAY);
 		mTextPaint.setTextSize(mCellSpace / 3);
-		canvas.drawText(DateUtil.getMouthEn(mShowDate.getMonth()), 0.6f * mCellSpace - mTextPaint.measureText(DateUtil.getMouthEn(mShowDate.getMonth())) / 2, mCellSpace - mTextPaint.measureText(DateUtil.getMouthEn(mShowDate.getMonth()), 0, 1) / 2, mTextPaint);
+		canvas.drawText(DateUtil.getMonthEn(mShowDate.getMonth()), 0.6f * mCellSpace - mTextPaint.measureText(DateUtil.getMonthEn(mShowDate.getMonth())) / 2, mCellSpace - mTextPaint.measureText(DateUtil.getMonthEn(mShowDate.getMonth()), 0, 1) / 2, mTextPaint);
 	}
 
 	/**

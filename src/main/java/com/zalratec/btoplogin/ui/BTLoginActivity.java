@@ -34,7 +34,7 @@ public class BTLoginActivity extends BTBaseActivity {
     private static final int EMAIL_TYPE = 2;
 
     private BroadcastReceiver loginReceiver;
-    private BtloginActivityLoginBinding bing;
+    private BtloginActivityLoginBinding binding;
 
     private ImageView wxIv;
     private ImageView fbIv;
@@ -49,7 +49,7 @@ public class BTLoginActivity extends BTBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        bing = DataBindingUtil.setContentView(this, R.layout.btlogin_activity_login);
+        binding = DataBindingUtil.setContentView(this, R.layout.btlogin_activity_login);
         // Opening this screen while logged in clears the stored session first.
         if (SPHelper.isLogin()) {
             cleanLoginInfo();
@@ -81,38 +81,38 @@ public class BTLoginActivity extends BTBaseActivity {
         // the broadcast instead.
         if (resultCode == RESULT_OK) {
             if (requestCode == FORGET_PWD_RQ) {
-                bing.etAccount.setText(data.getStringExtra("value"));
+                binding.etAccount.setText(data.getStringExtra("value"));
             }
         }
     }
 
     private void initView() {
         if (!TextUtils.isEmpty(SPHelper.getLastAccount())) {
-            bing.etAccount.setText(SPHelper.getLastAccount());
-            bing.etAccount.setSelection(SPHelper.getLastAccount().length());
+            binding.etAccount.setText(SPHelper.getLastAccount());
+            binding.etAccount.setSelection(SPHelper.getLastAccount().length());
         }
 
-        bing.tvLoginButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 login();
             }
         });
-        bing.tvForgetPwd.setOnClickListener(new View.OnClickListener() {
+        binding.tvForgetPwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(BTLoginActivity.this, BTForgetPwdActivity.class);
-                it.putExtra("account", bing.etAccount.getText().toString());
+                it.putExtra("account", binding.etAccount.getText().toString());
                 // 1 and 2 must match FORGET_PWD_PAGE and SIGN_UP_PAGE in BTForgetPwdActivity.
                 it.putExtra("page_type", 1);
                 startActivityForResult(it, FORGET_PWD_RQ);
             }
         });
-        bing.tvSignup.setOnClickListener(new View.OnClickListener() {
+        binding.tvSignup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(BTLoginActivity.this, BTForgetPwdActivity.class);
-                it.putExtra("account", bing.etAccount.getText().toString());
+                it.putExtra("account", binding.etAccount.getText().toString());
                 it.putExtra("page_type", 2);
                 startActivityForResult(it, SIGN_UP_RQ);
             }
@@ -127,18 +127,18 @@ public class BTLoginActivity extends BTBaseActivity {
      * check.
      */
     private void login() {
-        String account = bing.etAccount.getText().toString();
+        String account = binding.etAccount.getText().toString();
         if (TextUtils.isEmpty(account)) {
             showMsg(R.string.btlogin_login_account_hit);
         } else if (account.contains("@")) {
             if (!StringHelper.checkEmail(account)) {
                 showMsg(R.string.btlogin_email_error);
-            } else if (TextUtils.isEmpty(bing.etEditPwd.getText().toString())) {
+            } else if (TextUtils.isEmpty(binding.etEditPwd.getText().toString())) {
                 showMsg(R.string.btlogin_pwd_error);
             } else {
                 doLoginNetWork();
             }
-        } else if (TextUtils.isEmpty(bing.etEditPwd.getText().toString())) {
+        } else if (TextUtils.isEmpty(binding.etEditPwd.getText().toString())) {
             showMsg(R.string.btlogin_pwd_error);
         } else {
             doLoginNetWork();
@@ -147,8 +147,8 @@ public class BTLoginActivity extends BTBaseActivity {
     }
 
     private void doLoginNetWork() {
-        String account = bing.etAccount.getText().toString();
-        String password = bing.etEditPwd.getText().toString();
+        String account = binding.etAccount.getText().toString();
+        String password = binding.etEditPwd.getText().toString();
         netWorkServer.login(account, password).enqueue(new OnNetworkResponse<UserInfoEntity>(this) {
             @Override
             public void onSuccess(Response<UserInfoEntity> response) {
@@ -156,7 +156,7 @@ public class BTLoginActivity extends BTBaseActivity {
                 userInfo = response.body();
                 SPHelper.saveLoginStatus(true);
                 // The saved account prefills the field the next time this screen opens.
-                SPHelper.saveLastAccount(bing.etAccount.getText().toString());
+                SPHelper.saveLastAccount(binding.etAccount.getText().toString());
                 SPHelper.saveUserInfo(response.body());
                 Intent it = new Intent();
                 it.setAction("login_success_broadcast");
@@ -185,7 +185,7 @@ public class BTLoginActivity extends BTBaseActivity {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(bing.getRoot().getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(binding.getRoot().getWindowToken(), 0);
         }
         return super.onTouchEvent(event);
     }

@@ -184,7 +184,7 @@ public class BTUserInfoActivity extends BTBaseActivity{
                 // and error.
                 cpd.dismiss();
                 if (response.isSuccessful()){
-                    updateUerInfo(response.body().getUrl());
+                    updateUserInfo(response.body().getUrl());
                 } else {
                     showMsg(netErrorNote);
                 }
@@ -201,7 +201,7 @@ public class BTUserInfoActivity extends BTBaseActivity{
     /**
      * Resends every other field unchanged from the cached userInfo. Only the avatar is new.
      */
-    private void updateUerInfo(String avatar){
+    private void updateUserInfo(String avatar){
         netWorkServer.updateUserInfo(userInfo.get_Akey(),userInfo.getNickname(),userInfo.getGender(),
                 userInfo.getBirthday(),avatar,userInfo.getFirst_name(),userInfo.getLast_name()).enqueue(new OnNetworkResponse<UserInfoEntity>(this) {
             @Override
