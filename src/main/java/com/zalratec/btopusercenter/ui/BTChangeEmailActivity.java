@@ -25,13 +25,13 @@ import retrofit2.Response;
  * RESULT_OK with the new address under "email".
  */
 public class BTChangeEmailActivity extends BTBaseActivity {
-    private EditText newNumberEt;
+    private EditText newEmailEt;
     private boolean isBounded = false;
     private EditText verificationCodeEt;
     private TextView getVerificationTV;
     private CountDownTimer timeCount;
-    private TextView cancelTv, saveTv, currentPhoneTv, titleTv;
-    private String currentPhone,getVerificationNote,phoneErrorNote,paramEmptyNote,waitNote
+    private TextView cancelTv, saveTv, currentEmailTv, titleTv;
+    private String currentEmailFormat,getVerificationNote,emailErrorNote,paramEmptyNote,waitNote
             ,paramErrorNote,successNote;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,13 +56,13 @@ public class BTChangeEmailActivity extends BTBaseActivity {
             }
         });
         titleTv = (TextView) findViewById(R.id.title);
-        currentPhoneTv = (TextView) findViewById(R.id.tv_current_phone);
-        newNumberEt = (EditText) findViewById(R.id.et_edit_phone);
+        currentEmailTv = (TextView) findViewById(R.id.tv_current_phone);
+        newEmailEt = (EditText) findViewById(R.id.et_edit_phone);
         // Prefill happens only when an email exists, the verification info is present and its
         // email flag is 0.
         if (!TextUtils.isEmpty(userInfo.getEmail()) && userInfo.getVerified() != null &&
                 userInfo.getVerified().getEmail() == 0) {
-            newNumberEt.setText(userInfo.getEmail());
+            newEmailEt.setText(userInfo.getEmail());
         }
         verificationCodeEt = (EditText) findViewById(R.id.et_edit_verification);
         getVerificationTV = (TextView) findViewById(R.id.tv_get_verification);
@@ -76,14 +76,14 @@ public class BTChangeEmailActivity extends BTBaseActivity {
         setText();
         initTimer();
         Intent it = getIntent();
-        String currentMobile = it.getStringExtra("email");
+        String currentEmail = it.getStringExtra("email");
         isBounded = it.getBooleanExtra("bound", false);
         // A missing or empty "email" extra hides the current-address line. Otherwise the
         // btuser_email_key format string is filled with that extra.
-        if (TextUtils.isEmpty(currentMobile)) {
-            currentPhoneTv.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(currentEmail)) {
+            currentEmailTv.setVisibility(View.GONE);
         } else {
-            currentPhoneTv.setText(String.format(currentPhone, it.getStringExtra
+            currentEmailTv.setText(String.format(currentEmailFormat, it.getStringExtra
                     ("email")));
         }
     }
@@ -92,12 +92,12 @@ public class BTChangeEmailActivity extends BTBaseActivity {
     private void setText() {
         titleTv.setText(resources.getString(R.string.btuser_email_title));
         saveTv.setText(resources.getString(R.string.btuser_save));
-        currentPhone = resources.getString(R.string.btuser_email_key);
-        newNumberEt.setHint(R.string.btuser_email_number_hint);
+        currentEmailFormat = resources.getString(R.string.btuser_email_key);
+        newEmailEt.setHint(R.string.btuser_email_number_hint);
         verificationCodeEt.setHint(R.string.btuser_phone_verification_hint);
         getVerificationNote = resources.getString(R.string.btuser_phone_get);
         waitNote = resources.getString(R.string.btuser_phone_wait);
-        phoneErrorNote = resources.getString(R.string.btuser_email_error);
+        emailErrorNote = resources.getString(R.string.btuser_email_error);
         paramEmptyNote = resources.getString(R.string.btuser_pwd_param_empty_note);
         
         successNote = resources.getString(R.string.btuser_change_success_note);
@@ -110,8 +110,8 @@ public class BTChangeEmailActivity extends BTBaseActivity {
      */
     private void changeEmail() {
         // The format is checked first and the code second, so only one message shows per click.
-        if (!StringHelper.checkEmail(newNumberEt.getText().toString())) {
-            showMsg(phoneErrorNote);
+        if (!StringHelper.checkEmail(newEmailEt.getText().toString())) {
+            showMsg(emailErrorNote);
         } else if (TextUtils.isEmpty(verificationCodeEt.getText().toString())) {
             showMsg(paramEmptyNote);
         } else {
@@ -120,7 +120,7 @@ public class BTChangeEmailActivity extends BTBaseActivity {
                 netWorkServer.bindEmail(
                         userInfo.get_Akey(),
                         verificationCodeEt.getText().toString(),
-                        newNumberEt.getText().toString()
+                        newEmailEt.getText().toString()
                 ).enqueue(new OnNetworkResponse<UserInfoEntity>(this) {
                     @Override
                     public void onSuccess(Response<UserInfoEntity> response) {
@@ -128,8 +128,8 @@ public class BTChangeEmailActivity extends BTBaseActivity {
                         // flight are what gets saved and returned.
                         showMsg(successNote);
                         Intent intent = new Intent();
-                        intent.putExtra("email", newNumberEt.getText().toString());
-                        userInfo.setEmail(newNumberEt.getText().toString());
+                        intent.putExtra("email", newEmailEt.getText().toString());
+                        userInfo.setEmail(newEmailEt.getText().toString());
                         userInfo.setVerified(response.body().getVerified());
                         // User info is persisted before the result is set and the screen closes.
                         SPHelper.saveUserInfo(userInfo);
@@ -142,8 +142,8 @@ public class BTChangeEmailActivity extends BTBaseActivity {
 
     //获取验证码
     private void getVerification() {
-        if (!StringHelper.checkEmail(newNumberEt.getText().toString())) {
-            showMsg(phoneErrorNote);
+        if (!StringHelper.checkEmail(newEmailEt.getText().toString())) {
+            showMsg(emailErrorNote);
         } else {
             // Disabled at once to block duplicate requests. Errors re-enable it. On success it
             // stays disabled until the timer's onFinish.
@@ -151,7 +151,7 @@ public class BTChangeEmailActivity extends BTBaseActivity {
             String use;
             use = "bind";
             netWorkServer
-                    .getCaptcha("", newNumberEt.getText().toString(), use).enqueue(new OnNetworkResponse<CaptchaResultEntity>(BTChangeEmailActivity.this) {
+                    .getCaptcha("", newEmailEt.getText().toString(), use).enqueue(new OnNetworkResponse<CaptchaResultEntity>(BTChangeEmailActivity.this) {
                 @Override
                 public void onSuccess(Response<CaptchaResultEntity> response) {
                     getVerificationTV.setTextColor(resources.getColor(R.color.color_text_gray));
