@@ -272,7 +272,7 @@ public class SelectPicActivity extends BTBaseActivity {
         }
 
         if (requestCode == TAKE_PHOTO) {
-            File x = new File(cameraTempPath);
+            File cameraFile = new File(cameraTempPath);
             String tempPath = BitmapHelper.compressAndSave(cameraTempPath, getCacheDir().getAbsolutePath(), this, picSize);
             if (tempPath == null) {
                 setResult(RESULT_CANCELED, new Intent());
@@ -283,7 +283,7 @@ public class SelectPicActivity extends BTBaseActivity {
             // is deleted and a media scan is requested for its old path, so only the compressed
             // copy is kept.
             if (!tempPath.equals(cameraTempPath)) {
-                x.delete();
+                cameraFile.delete();
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + cameraTempPath)));
             }
             // The single photo is wrapped in a list so it shares upLoadPic. Upload results

@@ -135,12 +135,12 @@ public class AllergyActivity extends GuestBaseActivity {
      * section and sends no request. Any type outside 1 to 3 requests "allergy".
      */
     void getAllergy() {
-        String fl = "allergy";
+        String dictType = "allergy";
         if(type == 2){
-            fl = "interest";
+            dictType = "interest";
             lvBottom.setVisibility(View.GONE);
         }else if(type == 3){
-            fl = "foodlike";
+            dictType = "foodlike";
             lvBottom.setVisibility(View.GONE);
         }else if(type == 1){
             lvTop.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class AllergyActivity extends GuestBaseActivity {
         }else if(type == 0){
             divider.setVisibility(View.VISIBLE);
         }
-        netWorkServer.getDictByType(fl)
+        netWorkServer.getDictByType(dictType)
                 .enqueue(new OnNetworkResponse<AllergyListEntity>(this) {
                     @Override
                     public void onSuccess(Response<AllergyListEntity> response) {

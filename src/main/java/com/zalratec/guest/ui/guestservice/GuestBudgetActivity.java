@@ -73,11 +73,11 @@ public class GuestBudgetActivity extends GuestBaseActivity {
             }
         });
         if(!TextUtils.isEmpty(guestEntity.getStart_time()) && !TextUtils.isEmpty(guestEntity.getEnd_time())){
-            CustomDate date1 = new CustomDate(guestEntity.getStart_time());
-            CustomDate date2 = new CustomDate(guestEntity.getEnd_time());
+            CustomDate startDate = new CustomDate(guestEntity.getStart_time());
+            CustomDate endDate = new CustomDate(guestEntity.getEnd_time());
             // Whole days, truncated. If either date is missing, day stays 1. Equal dates give 0
             // and a zero total.
-            day = (int) ((date2.getTimeMillis() - date1.getTimeMillis())/DAY_MILLIS);
+            day = (int) ((endDate.getTimeMillis() - startDate.getTimeMillis())/DAY_MILLIS);
         }
        // Must follow the day calculation above so the note shows the final counts.
        binding.tvBudgetNote.setText(String.format(resources.getString(R.string.guest_budget_total_note),person,day));

@@ -196,14 +196,14 @@ public class GuestMoreInfoActivity extends GuestBaseActivity {
             // Checked before the listener is attached, so restoring a saved selection does not add
             // its index again.
             flag.setChecked(selectedItems.contains(i));
-            final int finalInti = i;
+            final int flagIndex = i;
             flag.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked)
-                        selectedItems.add(finalInti);
+                        selectedItems.add(flagIndex);
                     else
-                        selectedItems.remove(new Integer(finalInti));
+                        selectedItems.remove(new Integer(flagIndex));
                 }
             });
 

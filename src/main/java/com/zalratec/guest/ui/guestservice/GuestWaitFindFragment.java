@@ -200,10 +200,10 @@ public class GuestWaitFindFragment extends BTBaseFragment {
             // The pager and dots are rebuilt each time a row is bound.
             initHousePics(holder.vpHousePic, results.get(i), holder.llPoints, i);
             final int cursor = i;
-            int i1 = results.get(i).getHouse_type();
+            int houseTypeCode = results.get(i).getHouse_type();
             // A negative house type means no type, so only the city is shown.
-            if (i1 > -1) {
-                holder.tvHouseInfo.setText(results.get(i).getCity() + "." + houseType[(int) i1]);
+            if (houseTypeCode > -1) {
+                holder.tvHouseInfo.setText(results.get(i).getCity() + "." + houseType[houseTypeCode]);
             } else {
                 holder.tvHouseInfo.setText(results.get(i).getCity());
             }
@@ -240,8 +240,8 @@ public class GuestWaitFindFragment extends BTBaseFragment {
             double dis = results.get(i).getDistance();
             if (dis > 10) {
                 DecimalFormat df = new DecimalFormat("0.##");
-                String x = df.format(dis / 1000.0);
-                holder.tvHouseAddress.setText(String.format(waitingActivity.resources.getString(R.string.guest_match_dis), x + "km"));
+                String distanceKm = df.format(dis / 1000.0);
+                holder.tvHouseAddress.setText(String.format(waitingActivity.resources.getString(R.string.guest_match_dis), distanceKm + "km"));
             }
 
             // Keeps the dots and the like icon drawn above the pager so they stay visible and

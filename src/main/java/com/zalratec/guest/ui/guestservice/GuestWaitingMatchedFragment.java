@@ -119,8 +119,8 @@ public class GuestWaitingMatchedFragment extends BTBaseFragment {
         // "1.23km". At 10 or less the address text and flag keep their layout defaults.
         if (dis > 10) {
             DecimalFormat df = new DecimalFormat("0.##");
-            String x = df.format((dis / (double) 1000));
-            tvHouseAddress.setText(String.format(waitingActivity.resources.getString(R.string.guest_match_dis), x + "km"));
+            String distanceKm = df.format((dis / (double) 1000));
+            tvHouseAddress.setText(String.format(waitingActivity.resources.getString(R.string.guest_match_dis), distanceKm + "km"));
             ivAddress.setVisibility(View.VISIBLE);
         }
         ListView lvRooms = (ListView) viewRoot.findViewById(R.id.lv_rooms);

@@ -194,11 +194,11 @@ public class HomeStayOrderInfoActivity extends BTBaseActivity {
      */
     private void initGuestInfo() {
         if (!TextUtils.isEmpty(guestEntity.getStart_time())) {
-            CustomDate b = new CustomDate(guestEntity.getStart_time());
-            CustomDate e = new CustomDate(guestEntity.getEnd_time());
+            CustomDate beginDate = new CustomDate(guestEntity.getStart_time());
+            CustomDate endDate = new CustomDate(guestEntity.getEnd_time());
             // Integer division drops partial days, so a 2.5-day span shows as 2. Only the start
             // time is checked; the end time must also be set.
-            days = (int) ((e.getTimeMillis() - b.getTimeMillis()) /
+            days = (int) ((endDate.getTimeMillis() - beginDate.getTimeMillis()) /
                     DAY_MILLIS);
             itemEntities.get(DATE_REQUEST).setValue(String.format(resources
                     .getString(R
@@ -318,10 +318,10 @@ public class HomeStayOrderInfoActivity extends BTBaseActivity {
                 case DATE_REQUEST:
                     itemEntities.get(DATE_REQUEST).setErrorStatus(false);
                     if (!TextUtils.isEmpty(guestEntity.getStart_time())) {
-                        CustomDate b = new CustomDate(guestEntity
+                        CustomDate beginDate = new CustomDate(guestEntity
                                 .getStart_time());
-                        CustomDate e = new CustomDate(guestEntity.getEnd_time());
-                        days = (int) ((e.getTimeMillis() - b.getTimeMillis()) /
+                        CustomDate endDate = new CustomDate(guestEntity.getEnd_time());
+                        days = (int) ((endDate.getTimeMillis() - beginDate.getTimeMillis()) /
                                 DAY_MILLIS);
                         itemEntities.get(DATE_REQUEST).setValue(String.format
                                 (resources
