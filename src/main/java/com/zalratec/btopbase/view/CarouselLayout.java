@@ -41,7 +41,7 @@ public class CarouselLayout extends RelativeLayout {
 
     private boolean isTouching;// 是否在触摸
 
-    private boolean result;// 是否在滑动
+    private boolean isScrolling;// 是否在滑动
 
     private int[] begin;// 按下时的坐标
 
@@ -148,8 +148,8 @@ public class CarouselLayout extends RelativeLayout {
             begin[0] = (int) event.getX();
             begin[1] = (int) event.getY();
         }
-        result = mGestureDetector.onTouchEvent(event);
-        if (result) {
+        isScrolling = mGestureDetector.onTouchEvent(event);
+        if (isScrolling) {
             // Once a scroll is recognised, the parent may no longer steal the gesture.
             getParent().requestDisallowInterceptTouchEvent(true);
         }
@@ -169,9 +169,9 @@ public class CarouselLayout extends RelativeLayout {
             // The tag holds the x set by refreshLayout. Example: base 290, selected at 330,
             // mOffset -600 gives a target of -640, which puts the selected child back at the
             // centre.
-            float postion = (float) mViews.get(selectedPosition).getTag();
-            float result = basePosition - postion + mOffset;
-            startAnimRotation(result);
+            float position = (float) mViews.get(selectedPosition).getTag();
+            float targetOffset = basePosition - position + mOffset;
+            startAnimRotation(targetOffset);
         }
     }
 
@@ -294,7 +294,7 @@ public class CarouselLayout extends RelativeLayout {
                         // A click counts only if the last gesture was not a scroll and the finger
                         // moved under 10 px on each axis. finalI is the child index from before
                         // any reordering.
-                        if (itemClickListener != null && !result) {
+                        if (itemClickListener != null && !isScrolling) {
                             if (Math.abs(begin[0] - end[0]) < 10 && Math.abs(begin[1] - end[1]) < 10) {
                                 itemClickListener.onItemClicked(finalI);
                             }

@@ -50,8 +50,8 @@ public class BTWelcomeActivity extends BTBaseActivity {
         if (requestCode == WRITE_PERMISSION_REQUEST) {
             if (checkPermissionResult(grantResults)) {
                 DownLoadHelper.updateLoadApk(this, downloadUrl);
-            } else if (alertDialog != null && !isFinishing()) {
-                CustomDialog dialog = alertDialog.create();
+            } else if (alertDialogBuilder != null && !isFinishing()) {
+                CustomDialog dialog = alertDialogBuilder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 dialog.show();
@@ -113,11 +113,11 @@ public class BTWelcomeActivity extends BTBaseActivity {
         });
     }
 
-    private CustomDialog.Builder alertDialog;
+    private CustomDialog.Builder alertDialogBuilder;
 
     private void showUpdateDialog(final boolean isForce, String url, String intro) {
         downloadUrl = url;
-        alertDialog = new CustomDialog.Builder(this)
+        alertDialogBuilder = new CustomDialog.Builder(this)
                 .setNegativeButton(cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (isForce) {
@@ -145,9 +145,9 @@ public class BTWelcomeActivity extends BTBaseActivity {
                         }
                     }
                 }).setHtml(true);
-        alertDialog.setTitle(dialogTitle)
+        alertDialogBuilder.setTitle(dialogTitle)
                 .setMessage(intro);
-        CustomDialog dialog = alertDialog.create();
+        CustomDialog dialog = alertDialogBuilder.create();
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);

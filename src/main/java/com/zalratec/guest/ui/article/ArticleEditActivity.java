@@ -233,7 +233,7 @@ public class ArticleEditActivity extends BTBaseActivity
         Bitmap bitmap = getOriginalBitmap(source);
         if (bitmap != null)
         {
-            SpannableString ss = getBitmapMime(bitmap, source);
+            SpannableString ss = getImageSpannable(bitmap, source);
             insertIntoEditText(ss, source);
         }
     }
@@ -243,8 +243,8 @@ public class ArticleEditActivity extends BTBaseActivity
         binding.flClassify.removeAllViews();
         for (int i = 0; i < classifies.size(); i++)
         {
-            View tag = LayoutInflater.from(this).inflate(R.layout.btmain_fragment_article_classify_item, null);
-            TextView box = (TextView) tag.findViewById(R.id.tv_classify_item);
+            View itemView = LayoutInflater.from(this).inflate(R.layout.btmain_fragment_article_classify_item, null);
+            TextView box = (TextView) itemView.findViewById(R.id.tv_classify_item);
             box.setText(classifies.get(i).getName());
             final int classifyIndex = i;
             box.setOnClickListener(new View.OnClickListener()
@@ -287,7 +287,7 @@ public class ArticleEditActivity extends BTBaseActivity
         });
     }
 
-    private SpannableString getBitmapMime(Bitmap pic, String source)
+    private SpannableString getImageSpannable(Bitmap pic, String source)
     {
         int w = pic.getWidth();
         int h = pic.getHeight();
@@ -412,13 +412,13 @@ public class ArticleEditActivity extends BTBaseActivity
         {
             for (int i = 0; i < draftEntity.getImageTexts().size(); i++)
             {
-                String temp = "[img" + i + "]";
-                index = source.indexOf(temp);
+                String marker = "[img" + i + "]";
+                index = source.indexOf(marker);
                 binding.etArticle.append(source.substring(lastIndex, index));
                 // If the file no longer decodes, no image is inserted but its marker is still
                 // consumed.
                 addImageToEdit(draftEntity.getImageTexts().get(i).path);
-                lastIndex = index + temp.length();
+                lastIndex = index + marker.length();
             }
             binding.etArticle.append(source.substring(lastIndex));
         }
