@@ -32,9 +32,9 @@ public class ColumnGVAdapter extends BaseAdapter {
         this.columns=columns;
         WindowManager wm=(WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         screenWidth=wm.getDefaultDisplay().getWidth();
-        int booc_padding= BitmapHelper.dp2px(context, 25);
+        int horizontalPadding= BitmapHelper.dp2px(context, 25);
         // For example, a width of 1080 with padding 75 gives (1080-75)*3/10 = 301.
-        itemHeight=(screenWidth-booc_padding)*3/10;//图片高度
+        itemHeight=(screenWidth-horizontalPadding)*3/10;//图片高度
     }
 
     public void setHasMax(boolean hasMax) {

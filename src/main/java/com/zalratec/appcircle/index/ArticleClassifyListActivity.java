@@ -89,13 +89,13 @@ public class ArticleClassifyListActivity extends BTBaseActivity{
         rlLoadView = (RelativeLayout) findViewById(R.id.rl_root_view);
         // The callback uses refreshLayout and ivPublish, which are assigned further down; this
         // holds because the response arrives asynchronously, after initView has returned.
-        getArticleDate(0,true,false);
+        getArticleData(0,true,false);
         refreshLayout = (LoadMoreRefreshLayout) findViewById(R.id.srl_article_title);
         refreshLayout.setColorSchemeColors(resources.getColor(R.color.btbase_color_main));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getArticleDate(0,true,false);
+                getArticleData(0,true,false);
             }
         });
         refreshLayout.setOnLoadListener(new LoadMoreRefreshLayout.OnLoadListener() {
@@ -109,7 +109,7 @@ public class ArticleClassifyListActivity extends BTBaseActivity{
                     currentPage = totalPage - 1;
                 }
                 else {
-                    getArticleDate(currentPage,false,true);
+                    getArticleData(currentPage,false,true);
                     rlLoadView.setVisibility(View.VISIBLE);
                 }
             }
@@ -202,7 +202,7 @@ public class ArticleClassifyListActivity extends BTBaseActivity{
         MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 
-    private void getArticleDate(int page, final boolean isRefresh,final boolean isLoadMore){
+    private void getArticleData(int page, final boolean isRefresh,final boolean isLoadMore){
         // The user's key is sent only when logged in; page and category id choose the slice of
         // articles.
         netWorkServer.getArticles(SPHelper.isLogin() ? userInfo.get_Akey() : null, false, page, currentClassify.getId()).enqueue(new OnNetworkResponse<ArticleListEntity>(this,false) {

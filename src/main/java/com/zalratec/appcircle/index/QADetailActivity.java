@@ -112,22 +112,22 @@ public class QADetailActivity extends BTBaseActivity {
 	 * 初始化ListView
 	 */
 	private void initListView() {
-		View handView = View.inflate(this, R.layout.qa_list_item, null);
-		TextView tvTitle = handView.findViewById(R.id.tv_qa_title);
+		View headerView = View.inflate(this, R.layout.qa_list_item, null);
+		TextView tvTitle = headerView.findViewById(R.id.tv_qa_title);
 		tvTitle.setText(qaEntity.getTitle());
-		TextView tvInfo = handView.findViewById(R.id.tv_qa_info);
+		TextView tvInfo = headerView.findViewById(R.id.tv_qa_info);
 		tvInfo.setText(qaEntity.getFromUser().getNickname() + " "
 				+ DateUtil.getTimeString(qaEntity.getAddTime()));
-		TextView tvDetail = handView.findViewById(R.id.tv_qa_detail);
+		TextView tvDetail = headerView.findViewById(R.id.tv_qa_detail);
 		tvDetail.setText(qaEntity.getContent());
 		// Kept as a field so onEditSend can rewrite the counts after posting.
-		tvQACount = handView.findViewById(R.id.tv_qa_count);
+		tvQACount = headerView.findViewById(R.id.tv_qa_count);
 		tvQACount.setText(String.format(resources.getString(R.string.qa_count_info),
 				qaEntity.getReplyCount(), qaEntity.getBrowseCount()));
 		// The header is added before setAdapter runs in the async answer callback. On older
 		// Android releases, adding a header after setAdapter throws. Passing false makes the
 		// header non-selectable.
-		binding.lvAnswer.addHeaderView(handView, null, false);
+		binding.lvAnswer.addHeaderView(headerView, null, false);
 		getQAAnswers();
 	}
 

@@ -23,7 +23,7 @@ import java.util.Calendar;
 
 /**
  * List adapter for circle feed rows. Besides binding each row, it records the row's estimated
- * pixel height in itHs so that getH can report the height of the whole list.
+ * pixel height in itemHeights so that getH can report the height of the whole list.
  */
 public class CircleDetailListAdapter extends BaseAdapter{
     private Activity context;
@@ -32,7 +32,7 @@ public class CircleDetailListAdapter extends BaseAdapter{
      * Every getView call appends one entry, in call order. The list is cleared by setDataList and
      * at the start of getH.
      */
-    private ArrayList<Integer> itHs;
+    private ArrayList<Integer> itemHeights;
 
     private boolean showSimpleName = false;
     /**
@@ -44,14 +44,14 @@ public class CircleDetailListAdapter extends BaseAdapter{
     public CircleDetailListAdapter(ArrayList<CircleDataInfo> dataList, Activity context){
         this.context = context;
         this.dataList = dataList;
-        this.itHs = new ArrayList<>();
+        this.itemHeights = new ArrayList<>();
     }
 
     public CircleDetailListAdapter(ArrayList<CircleDataInfo> dataList, Activity context, boolean showSimpleName){
         this.context = context;
         this.dataList = dataList;
         this.showSimpleName = showSimpleName;
-        this.itHs = new ArrayList<>();
+        this.itemHeights = new ArrayList<>();
     }
 
     public void setOnItemViewClickListener(OnItemViewClickListener onItemViewClickListener){
@@ -61,25 +61,25 @@ public class CircleDetailListAdapter extends BaseAdapter{
     public void setDataList(ArrayList<CircleDataInfo> dataList){
         this.dataList = dataList;
         // The cached heights belong to the old list, so they are dropped along with it.
-        this.itHs.clear();
+        this.itemHeights.clear();
         notifyDataSetChanged();
     }
 
     /**
      * Returns the summed estimated height of all rows in pixels, or 0 when the list is null or
-     * empty. Clearing first matters because ordinary scrolling also appends to itHs.
+     * empty. Clearing first matters because ordinary scrolling also appends to itemHeights.
      */
     public int getH(){
         int result = 0;
-        this.itHs.clear();
+        this.itemHeights.clear();
         for(int i = 0; i < getCount(); i ++){
             // A null convertView forces a fresh inflate and a full bind for every row. Only the
             // height recorded as a side effect is used.
             this.getView(i, null, null);
         }
 
-        for(int i = 0; i < itHs.size(); i ++){
-            result += itHs.get(i);
+        for(int i = 0; i < itemHeights.size(); i ++){
+            result += itemHeights.get(i);
         }
 
         return result;
@@ -195,7 +195,7 @@ public class CircleDetailListAdapter extends BaseAdapter{
         });
 
         // This must run on every bind, including the null-parent calls made from getH.
-        itHs.add(itemH);
+        itemHeights.add(itemH);
         return convertView;
     }
 

@@ -45,11 +45,11 @@ public class CircleHomeInfoAdapter extends RecyclerView.Adapter<CircleHomeInfoAd
      * tapped.
      */
     private int LOOK_UP_CIRCLE_INFO = 1;
-    private int myCircleCont = 0;
+    private int myCircleCount = 0;
     private boolean isMineHaveMore = false;
 
     /**
-     * Null lists count as empty. myCircleCont counts the entries flagged isMine. isMineHaveMore
+     * Null lists count as empty. myCircleCount counts the entries flagged isMine. isMineHaveMore
      * decides whether the "more" link shows on the mine header.
      */
     public CircleHomeInfoAdapter(BTBaseActivity activity, ArrayList<CircleInfoExpandEntity> dataList, ArrayList<CircleLookAround.CircleLookEntity> lookEntities, boolean isMineHaveMore) {
@@ -59,7 +59,7 @@ public class CircleHomeInfoAdapter extends RecyclerView.Adapter<CircleHomeInfoAd
         if (dataList != null) {
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i).isMine()) {
-                    myCircleCont++;
+                    myCircleCount++;
                 }
             }
         }
@@ -73,7 +73,7 @@ public class CircleHomeInfoAdapter extends RecyclerView.Adapter<CircleHomeInfoAd
     }
 
     /**
-     * Replaces both lists and recomputes the section sizes. myCircleCont and isMineHaveMore keep
+     * Replaces both lists and recomputes the section sizes. myCircleCount and isMineHaveMore keep
      * their constructor values.
      */
     public void setData(ArrayList<CircleInfoExpandEntity> dataList, ArrayList<CircleLookAround.CircleLookEntity> lookEntities) {
@@ -328,16 +328,16 @@ public class CircleHomeInfoAdapter extends RecyclerView.Adapter<CircleHomeInfoAd
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         long current = System.currentTimeMillis();
-        long worlds = (current - time) / 1000;
+        long ageSeconds = (current - time) / 1000;
         // A timestamp later than now gives a negative age and lands in this first bucket.
-        if (worlds <= 60) {
+        if (ageSeconds <= 60) {
             publishTime = activity.getString(R.string.circle_publish_time_s);
-        } else if (worlds <= 60 * 60) {
-            publishTime = String.format(activity.getString(R.string.circle_publish_time_m), worlds / 60);
-        } else if (worlds <= 60 * 60 * 24) {
-            publishTime = String.format(activity.getString(R.string.circle_publish_time_h), worlds / (60 * 60));
-        } else if (worlds < 60 * 60 * 24 * 30) {
-            publishTime = String.format(activity.getString(R.string.circle_publish_time_d), worlds / (60 * 60 * 24));
+        } else if (ageSeconds <= 60 * 60) {
+            publishTime = String.format(activity.getString(R.string.circle_publish_time_m), ageSeconds / 60);
+        } else if (ageSeconds <= 60 * 60 * 24) {
+            publishTime = String.format(activity.getString(R.string.circle_publish_time_h), ageSeconds / (60 * 60));
+        } else if (ageSeconds < 60 * 60 * 24 * 30) {
+            publishTime = String.format(activity.getString(R.string.circle_publish_time_d), ageSeconds / (60 * 60 * 24));
         } else {
             int year = calendar.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, hence the + 1. The month and day are zero-padded to
