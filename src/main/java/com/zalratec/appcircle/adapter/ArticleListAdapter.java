@@ -196,22 +196,21 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
                                         // response arrives. Its like state is flipped locally from
                                         // its current flag, not taken from the response, and the
                                         // count changes by exactly one.
-                                        ArticleEntity article_set=article;
                                         Map<String,String> map=new HashMap<String,String>();
                                         if(mOnItemClick!=null){
                                             mOnItemClick.onLikeClick(position);
                                         }
-                                        if(!article_set.isLiked()){
-                                            article_set.setLiked(true);
-                                            article_set.setLike_num(article_set.getLike_num()+1);
-                                            map.put("文章id",""+article_set.getId());
-                                            map.put("点赞",""+article_set.getId());
+                                        if(!article.isLiked()){
+                                            article.setLiked(true);
+                                            article.setLike_num(article.getLike_num()+1);
+                                            map.put("文章id",""+article.getId());
+                                            map.put("点赞",""+article.getId());
                                             MobclickAgent.onEvent(activity,"GoodArticleLike",map);
                                         }else{
-                                            article_set.setLiked(false);
-                                            article_set.setLike_num(article_set.getLike_num()-1);
-                                            map.put("文章id",""+article_set.getId());
-                                            map.put("取消点赞",""+article_set.getId());
+                                            article.setLiked(false);
+                                            article.setLike_num(article.getLike_num()-1);
+                                            map.put("文章id",""+article.getId());
+                                            map.put("取消点赞",""+article.getId());
                                             MobclickAgent.onEvent(activity,"GoodArticleLike",map);
                                         }
                                         notifyDataSetChanged();

@@ -222,23 +222,22 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
                         BTBaseActivity.netWorkServer.likeArticle(BTBaseActivity.userInfo.get_Akey(),article.getId()).enqueue(new OnNetworkResponse<Object>(activity) {
                             @Override
                             public void onSuccess(Response<Object> response) {
-                                ArticleEntity article_set=article;
                                 Map<String,String> map=new HashMap<String, String>();
                                 // onLikeClick runs before the local liked flag and count change.
                                 if(mOnItemClick!=null){mOnItemClick.onLikeClick(position);}
-                                if(!article_set.isLiked()){
-                                    article_set.setLiked(true);
+                                if(!article.isLiked()){
+                                    article.setLiked(true);
                                     // The count changes by one locally. No count is read back from
                                     // the response.
-                                    article_set.setLike_num(article_set.getLike_num()+1);
-                                    map.put("文章id",""+article_set.getId());
-                                    map.put("点赞",""+article_set.getId());
+                                    article.setLike_num(article.getLike_num()+1);
+                                    map.put("文章id",""+article.getId());
+                                    map.put("点赞",""+article.getId());
                                     MobclickAgent.onEvent(activity,"GoodArticleLike",map);
                                 }else{
-                                    article_set.setLiked(false);
-                                    article_set.setLike_num(article_set.getLike_num()-1);
-                                    map.put("文章id",""+article_set.getId());
-                                    map.put("取消点赞",""+article_set.getId());
+                                    article.setLiked(false);
+                                    article.setLike_num(article.getLike_num()-1);
+                                    map.put("文章id",""+article.getId());
+                                    map.put("取消点赞",""+article.getId());
                                     MobclickAgent.onEvent(activity,"GoodArticleLike",map);
                                 }
                                 // A full refresh redraws the heart icon and the count.
