@@ -226,7 +226,7 @@ public class CircleAllListActivity extends BTBaseActivity {
                         Intent it = new Intent(CircleAllListActivity.this, CircleDetailActivity.class);
                         it.putExtra("circle_id", circles.get(position).getId());
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("circle_info", (Serializable) circles.get(position));
+                        bundle.putSerializable("circle_info", circles.get(position));
                         it.putExtras(bundle);
                         startActivityForResult(it,LOOK_UP_CIRCLE_INFO);
                     }
@@ -237,7 +237,7 @@ public class CircleAllListActivity extends BTBaseActivity {
                     Intent it = new Intent(CircleAllListActivity.this, CircleDetailActivity.class);
                     it.putExtra("circle_id", circles.get(position).getId());
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("circle_info", (Serializable) circles.get(position));
+                    bundle.putSerializable("circle_info", circles.get(position));
                     it.putExtras(bundle);
                     startActivityForResult(it,LOOK_UP_CIRCLE_INFO);
                 }

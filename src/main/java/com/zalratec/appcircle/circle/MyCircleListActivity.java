@@ -101,9 +101,8 @@ public class MyCircleListActivity extends BTBaseActivity {
                     Intent it = new Intent(MyCircleListActivity.this, CircleDetailActivity.class);
                     it.putExtra("circle_id", circles.get(position).getId());
                     Bundle bundle = new Bundle();
-                    // The detail screen gets the full item as well as its id. This cast requires
-                    // CircleBriefInfo to be Serializable at runtime.
-                    bundle.putSerializable("circle_info", (Serializable) circles.get(position));
+                    // The detail screen gets the full item as well as its id.
+                    bundle.putSerializable("circle_info", circles.get(position));
                     it.putExtras(bundle);
                     startActivityForResult(it, LOOK_UP_CIRCLE_INFO);
                 }
@@ -115,7 +114,7 @@ public class MyCircleListActivity extends BTBaseActivity {
                     Intent it = new Intent(MyCircleListActivity.this, CircleDetailActivity.class);
                     it.putExtra("circle_id", circles.get(position).getId());
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("circle_info", (Serializable) circles.get(position));
+                    bundle.putSerializable("circle_info", circles.get(position));
                     it.putExtras(bundle);
                     startActivityForResult(it, LOOK_UP_CIRCLE_INFO);
                 }

@@ -70,9 +70,8 @@ public class ArticleClassifyActivity extends BTBaseActivity {
                 public void onClick(View v) {
                     Intent it = new Intent(ArticleClassifyActivity.this,ArticleClassifyListActivity.class);
                     Bundle bundle = new Bundle();
-                    // ArticleClassifyListActivity reads this same "classify_info" key; the cast
-                    // throws at runtime unless ClassifyEntity is Serializable.
-                    bundle.putSerializable("classify_info",(Serializable) classifies.get(finalI));
+                    // ArticleClassifyListActivity reads this same "classify_info" key.
+                    bundle.putSerializable("classify_info",classifies.get(finalI));
                     it.putExtras(bundle);
                     startActivity(it);
                 }

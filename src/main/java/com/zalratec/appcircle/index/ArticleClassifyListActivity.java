@@ -138,7 +138,7 @@ public class ArticleClassifyListActivity extends BTBaseActivity{
             }
         });
         tvNew = (TextView)findViewById(R.id.tv_new);
-        viewNew = (View) findViewById(R.id.view_new);
+        viewNew = findViewById(R.id.view_new);
         llHot = (RelativeLayout)findViewById(R.id.rl_hot);
         llHot.setOnClickListener(new View.OnClickListener() {
             @Override

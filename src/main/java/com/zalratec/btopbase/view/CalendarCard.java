@@ -413,12 +413,12 @@ public class CalendarCard extends View {
 	}
 
 	protected void drawRect(int i, int j, Canvas canvas) {
-		float left = (float) (i * mCellSpace);
+		float left = i * mCellSpace;
 		// The band is inset by 1/8 of the cell at top and bottom. With a 100 px cell it spans 12.5
 		// to 87.5, a height of 75.
-		float top = (float) (j * mCellSpace + mCellSpace / 8 + OFFSET_Y);
-		float right = (float) ((i + 1) * mCellSpace);
-		float bottom = (float) ((j + 1) * mCellSpace - mCellSpace / 8 + OFFSET_Y);
+		float top = j * mCellSpace + mCellSpace / 8 + OFFSET_Y;
+		float right = (i + 1) * mCellSpace;
+		float bottom = (j + 1) * mCellSpace - mCellSpace / 8 + OFFSET_Y;
 		canvas.drawRect(left, top, right, bottom, mRectPaint);
 	}
 
@@ -426,29 +426,29 @@ public class CalendarCard extends View {
 		// A radius of 3/8 of the cell equals half the band height, so the cap meets the band edges
 		// exactly. The rectangle starts at the cap centre.
 		float radius = mCellSpace * 3 / 8;
-		float x = (float) (i * mCellSpace + radius);
-		float y = (float) (j * mCellSpace + mCellSpace / 8 + OFFSET_Y + radius);
+		float x = i * mCellSpace + radius;
+		float y = j * mCellSpace + mCellSpace / 8 + OFFSET_Y + radius;
 		canvas.drawCircle(x, y, radius, mRectPaint);
 
-		float left = (float) (i * mCellSpace + radius);
-		float top = (float) (j * mCellSpace + mCellSpace / 8 + OFFSET_Y);
-		float right = (float) ((i + 1) * mCellSpace);
-		float bottom = (float) ((j + 1) * mCellSpace - mCellSpace / 8 + OFFSET_Y);
+		float left = i * mCellSpace + radius;
+		float top = j * mCellSpace + mCellSpace / 8 + OFFSET_Y;
+		float right = (i + 1) * mCellSpace;
+		float bottom = (j + 1) * mCellSpace - mCellSpace / 8 + OFFSET_Y;
 		canvas.drawRect(left, top, right, bottom, mRectPaint);
 	}
 
 	protected void drawEndHalfCircle(int i, int j, Canvas canvas) {
 		float radius = mCellSpace * 3 / 8;
-		float x = (float) ((i + 1) * mCellSpace - radius);
+		float x = (i + 1) * mCellSpace - radius;
 		// This reduces to j*cell + cell/2, the same centre height as the begin cap, mirrored to
 		// the right edge.
-		float y = (float) ((j + 1) * mCellSpace - mCellSpace / 8 + OFFSET_Y - radius);
+		float y = (j + 1) * mCellSpace - mCellSpace / 8 + OFFSET_Y - radius;
 		canvas.drawCircle(x, y, radius, mRectPaint);
 
-		float left = (float) (i * mCellSpace);
-		float top = (float) (j * mCellSpace + mCellSpace / 8 + OFFSET_Y);
-		float right = (float) ((i + 1) * mCellSpace - radius);
-		float bottom = (float) ((j + 1) * mCellSpace - mCellSpace / 8 + OFFSET_Y);
+		float left = i * mCellSpace;
+		float top = j * mCellSpace + mCellSpace / 8 + OFFSET_Y;
+		float right = (i + 1) * mCellSpace - radius;
+		float bottom = (j + 1) * mCellSpace - mCellSpace / 8 + OFFSET_Y;
 		canvas.drawRect(left, top, right, bottom, mRectPaint);
 	}
 
@@ -460,10 +460,10 @@ public class CalendarCard extends View {
 	 * 80 at 100 px). That makes 9 segments of 4 floats each.
 	 */
 	protected void drawLines(int i, int j, Canvas canvas) {
-		float left = (float) (i * mCellSpace);
-		float top = (float) (j * mCellSpace + OFFSET_Y);
-		float right = (float) (left + mCellSpace);
-		float bottom = (float) (top + mCellSpace);
+		float left = i * mCellSpace;
+		float top = j * mCellSpace + OFFSET_Y;
+		float right = left + mCellSpace;
+		float bottom = top + mCellSpace;
 		float offsetMax = mCellSpace / 5;
 		float offset1 = 1 * offsetMax;
 		float offset2 = 2 * offsetMax;

@@ -25,7 +25,6 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zalratec.btopbase.BTBaseActivity;
 import com.zalratec.btopbase.R;
-import com.zalratec.btopbase.module.UpLoadResultEntity;
 import com.zalratec.btopbase.module.UpVideoTokenResult;
 import com.zalratec.btopbase.module.UploadFeedImageResult;
 import com.zalratec.btopbase.network.OnNetworkResponse;
@@ -352,7 +351,7 @@ public class SelectPicActivity extends BTBaseActivity {
                 for (int i = 0; i < response.body().getData().size(); i++) {
                     // Each entry is cast to ImageData. Preview URLs keep the order of the response
                     // data.
-                    result.add(((UpLoadResultEntity.ImageData) response.body().getData().get(i)).getPreviewUrl());
+                    result.add(response.body().getData().get(i).getPreviewUrl());
                 }
                 Intent it = new Intent();
                 it.putStringArrayListExtra(RESULT_DATA_KEY, result);

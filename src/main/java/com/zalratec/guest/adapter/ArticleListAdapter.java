@@ -184,7 +184,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
                     if(mOnItemClick!=null){mOnItemClick.onRootViewClick(position);}
                     Intent it=new Intent(activity, ArticleDetailActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putSerializable("article_info",(Serializable) articleList.get(position));
+                    bundle.putSerializable("article_info",articleList.get(position));
                     it.putExtras(bundle);
                     if(fragment!=null)
                         fragment.startActivityForResult(it,ARTICLE_REQUEST);

@@ -90,7 +90,7 @@ public class DraftListAdapter extends RecyclerView.Adapter<DraftListAdapter.View
                     if(mOnItemClick!=null){mOnItemClick.onRootViewClick(position);}
                     Intent it=new Intent(activity, ArticleEditActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putSerializable("draft_info", (Serializable) draftEntities.get(position));
+                    bundle.putSerializable("draft_info", draftEntities.get(position));
                     it.putExtras(bundle);
                     // Marks the editor launch as editing an existing draft.
                     it.putExtra("isEditDraft",true);

@@ -91,15 +91,14 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.ViewHo
                 }
                 if(isLiving){
                     // Plays the stream with software decoding and passes the whole room entity
-                    // along. The Serializable cast throws ClassCastException unless LiveEntity
-                    // implements Serializable.
+                    // along.
                     Intent it=new Intent(context,NELiveActivity.class);
                     it.putExtra("media_type","livestream");
                     it.putExtra("videoPath",objects.get(position).getRtmPullUrl());
                     it.putExtra("decode_type","software");
                     it.putExtra("liveId",objects.get(position).getId());
                     Bundle bundle=new Bundle();
-                    bundle.putSerializable("live_room_info",(Serializable) objects.get(position));
+                    bundle.putSerializable("live_room_info",objects.get(position));
                     it.putExtras(bundle);
                     context.startActivity(it);
                 }else{

@@ -206,7 +206,7 @@ public class CollectionVideoFragment extends BTBaseFragment {
                                 Bundle bundle = new Bundle();
                                 // The player receives the entity under "video_info", plus the
                                 // media and decode type strings.
-                                bundle.putSerializable("video_info", (Serializable) videoEntities.get(position));
+                                bundle.putSerializable("video_info", videoEntities.get(position));
                                 it.putExtra("media_type", "videoondemand");
                                 it.putExtra("decode_type", "software");
                                 it.putExtras(bundle);

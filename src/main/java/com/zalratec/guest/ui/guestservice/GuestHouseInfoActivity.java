@@ -326,7 +326,7 @@ public class GuestHouseInfoActivity extends GuestBaseActivity {
                 Intent it = new Intent(GuestHouseInfoActivity.this, GuestRoomInfoActivity.class);
                 Bundle bundle = new Bundle();
                 // Sends the tapped room and its position to the room screen.
-                bundle.putSerializable("room_info", (Serializable) hostEntity.getRooms().get(i));
+                bundle.putSerializable("room_info", hostEntity.getRooms().get(i));
                 bundle.putInt("index_info", i);
                 it.putExtras(bundle);
                 startActivity(it);

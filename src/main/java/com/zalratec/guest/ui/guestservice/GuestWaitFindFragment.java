@@ -191,7 +191,7 @@ public class GuestWaitFindFragment extends BTBaseFragment {
                 public void onClick(View view) {
                     Intent it = new Intent(waitingActivity, GuestHouseInfoActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("family_info", (Serializable) results.get(i));
+                    bundle.putSerializable("family_info", results.get(i));
                     bundle.putInt("index_info", i);
                     it.putExtras(bundle);
                     startActivityForResult(it, APPLY_REQUEST);

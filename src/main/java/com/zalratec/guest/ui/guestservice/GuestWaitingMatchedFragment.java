@@ -20,7 +20,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zalratec.btopbase.BTBaseFragment;
-import com.zalratec.btopbase.module.HomeStayHostEntity;
 import com.zalratec.btopbase.utils.BitmapHelper;
 import com.zalratec.btopbase.utils.DateUtil;
 import com.zalratec.btoppay.BTNewPayActivity;
@@ -103,7 +102,7 @@ public class GuestWaitingMatchedFragment extends BTBaseFragment {
         // A null image list leaves pics empty.
         if (waitingActivity.matchedFamily.getHouse_imgs() != null) {
             for (int i = 0; i < waitingActivity.matchedFamily.getHouse_imgs().size(); i++) {
-                pics.add(((HomeStayHostEntity.ImageInfo) waitingActivity.matchedFamily.getHouse_imgs().get(i)).getUrl());
+                pics.add(waitingActivity.matchedFamily.getHouse_imgs().get(i).getUrl());
             }
         }
         TextView tvHouseInfo = (TextView) viewRoot.findViewById(R.id.tv_room_info);
@@ -136,7 +135,7 @@ public class GuestWaitingMatchedFragment extends BTBaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent it = new Intent(waitingActivity, GuestRoomInfoActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("room_info", (Serializable) waitingActivity.matchedFamily.getRooms().get(position));
+                bundle.putSerializable("room_info", waitingActivity.matchedFamily.getRooms().get(position));
                 bundle.putInt("index_info", position);
                 it.putExtras(bundle);
                 startActivity(it);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.zalratec.btopbase.BTBaseActivity;
 import com.zalratec.btopbase.BTBaseFragment;
-import com.zalratec.btopbase.module.InfoTableEntity;
 import com.zalratec.btopbase.utils.Router;
 import com.zalratec.btopbase.utils.SPHelper;
 import com.zalratec.btopusercenter.ui.BTFeedbackActivity;
@@ -248,11 +247,10 @@ public class BTUserCenterFragment extends BTBaseFragment implements View.OnClick
                 break;
             case R.id.choose_tab:
                 ArrayList<String> indexs = new ArrayList<>();
-                // Assumes the host is BTMainActivity and that every tab entry is an
-                // InfoTableEntity; otherwise the casts throw. Before the home page has answered
-                // (offline), there are no tabs.
+                // Assumes the host is BTMainActivity; otherwise the casts throw. Before the home
+                // page has answered (offline), there are no tabs.
                 for (int i = 0; ((BTMainActivity)activity).indexInfoList != null && i < ((BTMainActivity)activity).indexInfoList.getTabs().size(); i++) {
-                    indexs.add(((InfoTableEntity) ((BTMainActivity)activity).indexInfoList.getTabs().get(i)).getTab_name());
+                    indexs.add(((BTMainActivity)activity).indexInfoList.getTabs().get(i).getTab_name());
                 }
                 // No dialog is shown when there are no tabs.
                 if(!indexs.isEmpty()) {

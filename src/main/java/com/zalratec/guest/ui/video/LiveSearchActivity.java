@@ -120,9 +120,7 @@ public class LiveSearchActivity extends BTBaseActivity {
                     }
                     Intent it = new Intent(LiveSearchActivity.this, NELiveActivity.class);
                     Bundle bundle = new Bundle();
-                    // The cast requires LiveEntity to implement Serializable; otherwise it throws
-                    // ClassCastException when a row is tapped.
-                    bundle.putSerializable("live_room_info", (Serializable) liveEntities.get(position));
+                    bundle.putSerializable("live_room_info", liveEntities.get(position));
                     it.putExtra("media_type", "livestream");
                     it.putExtra("decode_type", "software");
                     it.putExtra("liveId", liveEntities.get(position).getId());

@@ -94,8 +94,8 @@ public class VideoPlayActivity extends BTBaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.btmain_activity_video_play);
         setInputListener(binding.getRoot());
-        mMediaType = (String)getIntent().getStringExtra("media_type");
-        mDecodeType = (String)getIntent().getStringExtra("decode_type");
+        mMediaType = getIntent().getStringExtra("media_type");
+        mDecodeType = getIntent().getStringExtra("decode_type");
         videos = (ArrayList<LiveVideoEntity>) getIntent().getExtras().get("video_info");
         index = getIntent().getIntExtra("index",-1);
         // The entry at the passed position is dropped from the list shown under the player. A
@@ -133,7 +133,7 @@ public class VideoPlayActivity extends BTBaseActivity {
         mUri = Uri.parse(mVideoPath);
         mPlayToolbar = (RelativeLayout) findViewById(R.id.play_toolbar);
         mPlayToolbar.setVisibility(View.INVISIBLE);
-        mBuffer = (View) findViewById(R.id.buffering_prompt);
+        mBuffer = findViewById(R.id.buffering_prompt);
         mMediaController = new NEMediaController(this);
         mVideoView = (NEVideoView) findViewById(R.id.video_view);
         // Live streams get a different buffer strategy from all other media types.
