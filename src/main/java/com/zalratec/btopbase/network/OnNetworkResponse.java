@@ -91,8 +91,7 @@ public abstract class OnNetworkResponse<T> implements Callback<T> {
         Intent intent = new Intent();
         intent.setAction("login_status_update");
         context.sendBroadcast(intent);
-        CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.removeAllCookie();
+        CookieManager.getInstance().removeAllCookie();
         if (flag == 1) {
             Router.sharedRouter().openForResult("btop://login/btlogin", requestCode, context);
         } else {

@@ -35,8 +35,7 @@ public class DownLoadHelper {
         // set before starting the task so the background thread sees them
         mContext = context;
         mUrl = url;
-        DownLoadTask task = new DownLoadTask();
-        task.execute();
+        new DownLoadTask().execute();
     }
 
     private static void installApk(Context mContext, File file) {
@@ -58,8 +57,7 @@ public class DownLoadHelper {
 
         @Override
         protected File doInBackground(Void... params) {
-            File file = downLoadFile(mContext, mUrl);
-            return file;
+            return downLoadFile(mContext, mUrl);
         }
 
         @Override

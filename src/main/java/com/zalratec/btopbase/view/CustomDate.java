@@ -96,8 +96,7 @@ public class CustomDate implements Serializable {
      * @return 新的CostomData对象（包涵年,月,日）
      */
     public static CustomDate modifiDayForObject(CustomDate date,int day){
-        CustomDate modifiDate = new CustomDate(date.year,date.month,day);
-        return modifiDate;
+        return new CustomDate(date.year,date.month,day);
     }
 
     /**

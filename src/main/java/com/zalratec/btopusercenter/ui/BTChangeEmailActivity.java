@@ -148,10 +148,8 @@ public class BTChangeEmailActivity extends BTBaseActivity {
             // Disabled at once to block duplicate requests. Errors re-enable it. On success it
             // stays disabled until the timer's onFinish.
             getVerificationTV.setClickable(false);
-            String use;
-            use = "bind";
             netWorkServer
-                    .getCaptcha("", newEmailEt.getText().toString(), use).enqueue(new OnNetworkResponse<CaptchaResultEntity>(BTChangeEmailActivity.this) {
+                    .getCaptcha("", newEmailEt.getText().toString(), "bind").enqueue(new OnNetworkResponse<CaptchaResultEntity>(BTChangeEmailActivity.this) {
                 @Override
                 public void onSuccess(Response<CaptchaResultEntity> response) {
                     getVerificationTV.setTextColor(resources.getColor(R.color.color_text_gray));

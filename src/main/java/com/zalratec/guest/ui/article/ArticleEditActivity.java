@@ -330,8 +330,7 @@ public class ArticleEditActivity extends BTBaseActivity
 
     private Bitmap getOriginalBitmap(String source)
     {
-        Bitmap bitmap = BitmapFactory.decodeFile(source);
-        return bitmap;
+        return BitmapFactory.decodeFile(source);
     }
 
     private void getWidths()
@@ -457,12 +456,9 @@ public class ArticleEditActivity extends BTBaseActivity
             });
             Editable et = binding.etArticle.getText();
             int lastPosition = 0;
-            int index;
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < imageTexts.size(); i++)
             {
-                index = imageTexts.get(i).start;
-                imageTexts.get(i).start = index;
                 // For example, "hi\n/p/a.jpg\nend" becomes "hi\n[img0]\nend".
                 buffer.append(et.subSequence(lastPosition, imageTexts.get(i).start));
                 buffer.append("[img" + i + "]");

@@ -219,8 +219,7 @@ public class OnLineClassDetail extends BTBaseActivity implements ZoomSDKInitiali
             showMsg("教室信息获取失败~");
             return;
         }
-        String number = classInfoEntity.getLessions().get(position).getTeacher().getZoomInfo();
-        String meetingNo = number;
+        String meetingNo = classInfoEntity.getLessions().get(position).getTeacher().getZoomInfo();
         String meetingPassword = "";
         if (meetingNo.length() == 0) {
             Toast.makeText(this, "You need to enter a meeting number which you want to join.", Toast.LENGTH_LONG).show();
