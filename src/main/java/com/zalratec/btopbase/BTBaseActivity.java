@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -344,12 +345,12 @@ public abstract class BTBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * -1 is PackageManager.PERMISSION_DENIED; an empty result array counts as granted.
+     * An empty result array counts as granted.
      */
     public boolean checkPermissionResult(int[] grantResults) {
         boolean result = true;
         for (int i : grantResults) {
-            if (i == -1) {
+            if (i == PackageManager.PERMISSION_DENIED) {
                 result = false;
                 break;
             }

@@ -171,7 +171,7 @@ public class WebContainerActivity extends CordovaActivity implements RunOnNative
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1100) {
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     Toast msg = Toast.makeText(WebContainerActivity.this, "图片保存失败，请检查您的网络，或稍后重试", Toast.LENGTH_SHORT);
                     msg.setGravity(Gravity.CENTER, 0, 0);
                     msg.show();

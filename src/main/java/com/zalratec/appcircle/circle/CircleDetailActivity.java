@@ -350,7 +350,7 @@ public class CircleDetailActivity extends BTBaseActivity {
             feedListAdapter = new CircleDetailRecyclerAdapter(friendFeeds, this);
             binding.rlvFeeds.setAdapter(feedListAdapter);
             // One column, vertical, so the staggered grid acts as a plain list.
-            StaggeredGridLayoutManager slManager = new StaggeredGridLayoutManager(1, 1);
+            StaggeredGridLayoutManager slManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
             slManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
             binding.rlvFeeds.setLayoutManager(slManager);
             feedListAdapter.setOnItemViewClickListener(

@@ -121,7 +121,7 @@ public class ArticleClassifyListActivity extends BTBaseActivity{
                 // Sorts only on a real tab change with data present; tapping while the list is
                 // empty leaves the tab unselected.
                 if (currentSortType != SORT_TYPE_NEW && articles != null && !articles.isEmpty()) {
-                    setFlagView(0);
+                    setFlagView(SORT_TYPE_NEW);
                     Collections.sort(articles, new Comparator<ArticleEntity>() {
                         @Override
                         public int compare(ArticleEntity o1, ArticleEntity o2) {
@@ -144,7 +144,7 @@ public class ArticleClassifyListActivity extends BTBaseActivity{
             @Override
             public void onClick(View v) {
                 if (currentSortType != SORT_TYPE_HOT && articles != null && !articles.isEmpty()) {
-                    setFlagView(1);
+                    setFlagView(SORT_TYPE_HOT);
                     Collections.sort(articles, new Comparator<ArticleEntity>() {
                         @Override
                         public int compare(ArticleEntity o1, ArticleEntity o2) {
@@ -261,12 +261,12 @@ public class ArticleClassifyListActivity extends BTBaseActivity{
     }
 
     /**
-     * type 0 selects "new" and 1 selects "hot", matching SORT_TYPE_NEW and SORT_TYPE_HOT; it also
-     * records the choice that later fetches sort by.
+     * type SORT_TYPE_NEW selects "new" and SORT_TYPE_HOT selects "hot"; it also records the choice
+     * that later fetches sort by.
      */
     private void setFlagView(int type){
         currentSortType = type;
-        if (type == 0){
+        if (type == SORT_TYPE_NEW){
             tvNew.setTextColor(resources.getColor(R.color.btbase_color_main));
             viewNew.setVisibility(View.VISIBLE);
             tvHot.setTextColor(resources.getColor(R.color.material_grey_600));

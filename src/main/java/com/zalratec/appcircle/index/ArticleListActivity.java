@@ -81,8 +81,7 @@ public class ArticleListActivity extends BTBaseActivity{
         binding.ivPublish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Request code 1 is the value of EDIT_ARTICLE_REQ.
-                Router.sharedRouter().openForResult("btop://app/article/edit", 1, ArticleListActivity.this);
+                Router.sharedRouter().openForResult("btop://app/article/edit", EDIT_ARTICLE_REQ, ArticleListActivity.this);
             }
         });
         binding.llNew.setOnClickListener(new View.OnClickListener() {

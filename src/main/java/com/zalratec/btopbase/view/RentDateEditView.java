@@ -96,10 +96,10 @@ public class RentDateEditView extends CalendarCard{
                 mShowDate.month);
         boolean isCurrentMonth = DateUtil.isCurrentMonth(mShowDate);
         int day = 0;
-        for (int j = 0; j < 6; j++) {
+        for (int j = 0; j < TOTAL_ROW; j++) {
             rows[j] = new Row(j);
-            for (int i = 0; i < 7; i++) {
-                int position = i + j * 7;
+            for (int i = 0; i < TOTAL_COL; i++) {
+                int position = i + j * TOTAL_COL;
                 // 这个月的
                 if (position >= firstDayWeek
                         && position < firstDayWeek + currentMonthDays) {
@@ -131,7 +131,7 @@ public class RentDateEditView extends CalendarCard{
     @Override
     protected void measureClickCell(int col, int row) {
         // Ignores taps outside the 6x7 grid.
-        if (col >= 7 || row >= 6)
+        if (col >= TOTAL_COL || row >= TOTAL_ROW)
             return;
         if (mClickCell != null) {
             // Puts back the previously clicked cell before recording the new one.

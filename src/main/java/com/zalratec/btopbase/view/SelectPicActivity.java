@@ -367,7 +367,7 @@ public class SelectPicActivity extends BTBaseActivity {
                 it.putExtra("error", "error");
                 // 0 is the value of RESULT_CANCELED. Failure and intercepted error both return an
                 // "error" extra and close.
-                setResult(0, it);
+                setResult(RESULT_CANCELED, it);
                 finish();
             }
 
@@ -375,7 +375,7 @@ public class SelectPicActivity extends BTBaseActivity {
             public boolean shouldInterceptError(Response<UploadFeedImageResult> response) {
                 Intent it = new Intent();
                 it.putExtra("error", "error");
-                setResult(0, it);
+                setResult(RESULT_CANCELED, it);
                 finish();
                 return true;
             }

@@ -149,8 +149,8 @@ public class BTFeedbackActivity extends BTBaseActivity {
                 Log.d(TAG, "beforeTextChanged: length == " + s.length());
                 // Only the first 200 characters are kept, so a restored text never goes over the
                 // limit.
-                if (s.length() > 200) {
-                    temp = s.subSequence(0, 200);
+                if (s.length() > MAX_SUGGEST_TEXT) {
+                    temp = s.subSequence(0, MAX_SUGGEST_TEXT);
                 } else {
                     temp = s;
                 }
@@ -166,7 +166,7 @@ public class BTFeedbackActivity extends BTBaseActivity {
 
                 textCount = s.toString().length();
                 // Over the limit: restore the text from before the change and move the cursor to the end
-                if (textCount > 200) {
+                if (textCount > MAX_SUGGEST_TEXT) {
                     suggestionEt.setText(temp);
                     textCount = temp.length();
                     CharSequence text = suggestionEt.getText();

@@ -108,8 +108,7 @@ public class CollectionArticleFragment extends BTBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001: request code of the article detail screen
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ArticleListAdapter.ARTICLE_REQUEST) {
             getArticleList(true, false);
         }
     }

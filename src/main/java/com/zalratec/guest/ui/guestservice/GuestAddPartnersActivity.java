@@ -21,9 +21,6 @@ import com.zalratec.guest.databinding.BtmainActivityGuestAddPartnerBinding;
 public class GuestAddPartnersActivity extends GuestBaseActivity{
     private BtmainActivityGuestAddPartnerBinding binding;
     private CustomDatePickerDialog datePickerDialog;
-    /**
-     * These values must match the literal cases 1 and 2 in onActivityResult.
-     */
     private final int GIVEN_NAME_REQUEST = 2;
     private final int SURNAME_REQUEST = 1;
     private int index = -1;
@@ -43,11 +40,11 @@ public class GuestAddPartnersActivity extends GuestBaseActivity{
         // A cancelled edit leaves the field unchanged. An OK result must carry a "value" extra.
         if(resultCode == RESULT_OK){
             switch (requestCode){
-                case 1:
+                case SURNAME_REQUEST:
                     binding.tvUserSurname.setText(data.getStringExtra("value"));
                     binding.tvUserSurname.setTextColor(resources.getColor(R.color.material_grey_600));
                     break;
-                case 2:
+                case GIVEN_NAME_REQUEST:
                     binding.tvUserGivenName.setText(data.getStringExtra("value"));
                     binding.tvGivenNameKey.setTextColor(resources.getColor(R.color.material_grey_600));
                     break;

@@ -85,7 +85,7 @@ public class GuestDateActivity extends GuestBaseActivity {
         CustomDate endDate = new CustomDate(end);
         // Day count is the millisecond difference divided by 86,400,000, with integer division
         // dropping partial days. For example, a difference of 259,200,000 ms gives 3.
-        int days = (int) ((endDate.getTimeMillis() - beginDate.getTimeMillis()) / (24 * 60 * 60 * 1000));
+        int days = (int) ((endDate.getTimeMillis() - beginDate.getTimeMillis()) / DAY_MILLIS);
         binding.tvTotalValue.setText(String.format(resources.getString(R.string.guest_date_total_value), days));
     }
 

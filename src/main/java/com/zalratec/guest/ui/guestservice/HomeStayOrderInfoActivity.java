@@ -384,7 +384,7 @@ public class HomeStayOrderInfoActivity extends BTBaseActivity {
         }
         if (TextUtils.isEmpty(guestEntity.getStart_time()) || TextUtils
                 .isEmpty(guestEntity.getEnd_time())) {
-            itemEntities.get(1).setErrorStatus(true);
+            itemEntities.get(DATE_REQUEST).setErrorStatus(true);
             showMsg(R.string.guest_list_date_note);
             adapter.setItems(itemEntities);
             return false;
