@@ -51,7 +51,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J24-J28: article detail and comments, search, writing and drafts, my notes, favourites. */
+/** Article detail and comments, search, writing and drafts, my notes, favourites. */
 public class ArticleJobsTest extends AppTest {
 
     /** SPHelper keeps its preferences across tests: start each test logged out. */

@@ -46,7 +46,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** J19-J23: the find tab's circles, browsing, a circle's page, publishing in it and inviting to it. */
+/** The find tab's circles, browsing, a circle's page, publishing in it and inviting to it. */
 public class CircleJobsTest extends AppTest {
 
     private static String key() {

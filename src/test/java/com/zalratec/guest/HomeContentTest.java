@@ -56,7 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
-/** J13-J18: the home tab, columns, articles and their categories, videos, questions and answers. */
+/** The home tab, columns, articles and their categories, videos, questions and answers. */
 public class HomeContentTest extends AppTest {
 
     /** SPHelper keeps its preferences in a static field across tests: start each test logged out. */
@@ -65,7 +65,7 @@ public class HomeContentTest extends AppTest {
         SPHelper.saveLoginStatus(false);
     }
 
-    // ------------------------------------------------------------ J13 home tab
+    // ------------------------------------------------------------ home tab
 
     @Test
     public void homeTabShowsItsSectionsAndRefreshes() throws Exception {
@@ -123,7 +123,7 @@ public class HomeContentTest extends AppTest {
         assertEquals(BTLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------ J14 columns
+    // ------------------------------------------------------------ columns
 
     @Test
     public void allColumnsThenOneColumnsPages() throws Exception {
@@ -154,7 +154,7 @@ public class HomeContentTest extends AppTest {
         assertEquals(empty.getString(R.string.no_data_error), ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------ J15 articles
+    // ------------------------------------------------------------ articles
 
     @Test
     public void articleListSortsLikesPagesAndOpensRoutes() throws Exception {
@@ -250,7 +250,7 @@ public class HomeContentTest extends AppTest {
         assertEquals("0", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_praise_count));
     }
 
-    // ------------------------------------------------------------ J16 videos
+    // ------------------------------------------------------------ videos
 
     @Test
     public void videosByCategoryPageAndOpenThePlayer() throws Exception {
@@ -282,7 +282,7 @@ public class HomeContentTest extends AppTest {
         assertEquals(VideoSearchActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------ J17 questions
+    // ------------------------------------------------------------ questions
 
     @Test
     public void questionsAllAndMinePageAskAndSearch() throws Exception {
@@ -357,7 +357,7 @@ public class HomeContentTest extends AppTest {
         assertEquals(3, ask.requestCode);
     }
 
-    // ------------------------------------------------------------ J18 question detail
+    // ------------------------------------------------------------ question detail
 
     @Test
     public void answerLikeCommentAndReply() throws Exception {

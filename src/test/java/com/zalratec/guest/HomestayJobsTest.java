@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** J33-J35: the homestay order form, the order's status and the host families, budget and more info. */
+/** The homestay order form, the order's status and the host families, budget and more info. */
 public class HomestayJobsTest extends AppTest {
 
     private UserInfoEntity user;
@@ -58,7 +58,7 @@ public class HomestayJobsTest extends AppTest {
         SPHelper.saveLoginStatus(false);
     }
 
-    // ------------------------------------------------------------ J33 order form
+    // ------------------------------------------------------------ order form
 
     @Test
     public void orderFormSavesEachRowAndSubmitsToThePayScreen() throws Exception {
@@ -197,7 +197,7 @@ public class HomestayJobsTest extends AppTest {
         assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------ J34 order status and families
+    // ------------------------------------------------------------ order status and families
 
     @Test
     public void orderStatusShowsEachPanelAndTheFamiliesCanBeLikedAndSeen() throws Exception {
@@ -268,7 +268,7 @@ public class HomestayJobsTest extends AppTest {
         assertEquals(closed.getString(R.string.order_status_close), text(closed, R.id.tv_status));
     }
 
-    // ------------------------------------------------------------ J35 budget and more info
+    // ------------------------------------------------------------ budget and more info
 
     @Test
     public void budgetAndMoreInfoShowAndSaveWhatTheyEdit() throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J4-J7: log in from the Me tab, sign up, forgotten password, set password with a chosen country code. */
+/** Log in from the Me tab, sign up, forgotten password, set password with a chosen country code. */
 public class LoginJobsTest extends AppTest {
 
     static BTMainActivity meTab() {

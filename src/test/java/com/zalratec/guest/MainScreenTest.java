@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** J2: the main tabs; J3: choosing the home content from the me tab. */
+/** The main tabs; choosing the home content from the me tab. */
 public class MainScreenTest extends AppTest {
 
     /** SPHelper's preferences outlive a test: start logged out. */

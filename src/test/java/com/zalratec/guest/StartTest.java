@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** J1: the start, first launch through the guide, later launches through the version check. */
+/** The start, first launch through the guide, later launches through the version check. */
 public class StartTest extends AppTest {
 
     @Test

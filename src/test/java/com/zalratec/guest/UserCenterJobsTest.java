@@ -47,7 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J8-J12: the Me tab's user info, security, settings, feedback and messages. */
+/** The Me tab's user info, security, settings, feedback and messages. */
 public class UserCenterJobsTest extends AppTest {
 
     /** Goes through SelectPicActivity's library choice with these pictures; returns its result. */

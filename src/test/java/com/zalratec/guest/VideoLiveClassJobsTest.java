@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 import us.zoom.sdk.MeetingServiceListener;
 import us.zoom.sdk.ZoomSDK;
 
-/** J36-J39: the video player and search, recorded videos, live rooms and online classes. */
+/** The video player and search, recorded videos, live rooms and online classes. */
 public class VideoLiveClassJobsTest extends AppTest {
 
     @Before
@@ -66,7 +66,7 @@ public class VideoLiveClassJobsTest extends AppTest {
         SPHelper.saveLoginStatus(false);
     }
 
-    // ------------------------------------------------------------ J36 video player and search
+    // ------------------------------------------------------------ video player and search
 
     @Test
     public void playerFromHomePlaysCollectsSharesAndCountsAndSearchOpensIt() throws Exception {
@@ -133,7 +133,7 @@ public class VideoLiveClassJobsTest extends AppTest {
         assertTrue(broken.isFinishing());
     }
 
-    // ------------------------------------------------------------ J37 recorded videos
+    // ------------------------------------------------------------ recorded videos
 
     @Test
     public void serviceTabRecordedVideosPlayOneListTheOthersAndInvite() throws Exception {
@@ -184,7 +184,7 @@ public class VideoLiveClassJobsTest extends AppTest {
         assertEquals(BTLoginActivity.class.getName(), started(list).getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------ J38 live rooms
+    // ------------------------------------------------------------ live rooms
 
     @Test
     public void liveHomeSearchRoomChatAndShare() throws Exception {
@@ -281,7 +281,7 @@ public class VideoLiveClassJobsTest extends AppTest {
         assertEquals(BTLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------ J39 online classes
+    // ------------------------------------------------------------ online classes
 
     @Test
     public void classRoomListsCoursesJoinsOneAndEntersALesson() throws Exception {

@@ -53,7 +53,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J29-J32: web pages and their bridge, picking and uploading media, preview, edit, input, invite. */
+/** Web pages and their bridge, picking and uploading media, preview, edit, input, invite. */
 public class WebMediaJobsTest extends AppTest {
 
     @Test
