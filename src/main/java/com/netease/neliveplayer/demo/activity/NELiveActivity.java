@@ -340,8 +340,8 @@ public class NELiveActivity extends BTBaseActivity {
      */
     NELivePlayer.OnErrorListener onErrorListener = new NELivePlayer.OnErrorListener() {
         @Override
-        public boolean onError(NELivePlayer neLivePlayer, int i, int i1) {
-            Log.e(TAG, "onError: " + i + " i1==" + i1);
+        public boolean onError(NELivePlayer neLivePlayer, int what, int extra) {
+            Log.e(TAG, "onError: " + what + " extra==" + extra);
             if(cpd != null && cpd.isShowing()) {
                 cpd.dismiss();
             }
@@ -506,8 +506,8 @@ public class NELiveActivity extends BTBaseActivity {
             }
 
             @Override
-            public void onFailed(int i) {
-                Log.e(TAG, "onFailed: " + i);
+            public void onFailed(int code) {
+                Log.e(TAG, "onFailed: " + code);
             }
 
             @Override
@@ -609,7 +609,7 @@ public class NELiveActivity extends BTBaseActivity {
                 }
 
                 @Override
-                public void onFailed(int i) {
+                public void onFailed(int code) {
                     // The enter error code is queried but not used.
                     NIMClient.getService(ChatRoomService.class).getEnterErrorCode(liveRoomInfo.getChatRoom().getRoomid());
                 }
@@ -634,20 +634,20 @@ public class NELiveActivity extends BTBaseActivity {
         if (NIMClient.getStatus() != StatusCode.LOGINED) {
 
             String key = "guest";
-            ArrayList<String> l;
+            ArrayList<String> cachedLogin;
             boolean isTourist = false;
             LoginInfo loginInfo = null;
 
             if (SPHelper.isLogin()) {
                 key = userInfo.get_Akey();
-                l = SPHelper.getNIMLoginInfo(userInfo.getSql_id());
-                if (l != null && l.size() == 2) {
-                    loginInfo = new LoginInfo(l.get(0), l.get(1));
+                cachedLogin = SPHelper.getNIMLoginInfo(userInfo.getSql_id());
+                if (cachedLogin != null && cachedLogin.size() == 2) {
+                    loginInfo = new LoginInfo(cachedLogin.get(0), cachedLogin.get(1));
                 }
             } else {
-                l = SPHelper.getNIMLoginInfo(key);
-                if (l != null && l.size() == 2) {
-                    loginInfo = new LoginInfo(l.get(0), l.get(1));
+                cachedLogin = SPHelper.getNIMLoginInfo(key);
+                if (cachedLogin != null && cachedLogin.size() == 2) {
+                    loginInfo = new LoginInfo(cachedLogin.get(0), cachedLogin.get(1));
                 }
                 isTourist = true;
             }
@@ -688,7 +688,7 @@ public class NELiveActivity extends BTBaseActivity {
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 Log.e(TAG, "onFailed: login nim failed");
             }
 

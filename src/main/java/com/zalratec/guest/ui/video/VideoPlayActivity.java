@@ -158,8 +158,8 @@ public class VideoPlayActivity extends BTBaseActivity {
         });
         mVideoView.setOnErrorListener(new NELivePlayer.OnErrorListener() {
             @Override
-            public boolean onError(NELivePlayer neLivePlayer, int i, int i1) {
-                Log.e(TAG, "onError: "+i+"   "+i1 );
+            public boolean onError(NELivePlayer neLivePlayer, int what, int extra) {
+                Log.e(TAG, "onError: "+what+"   "+extra );
                 onVideoError();
                 // Returning true marks the error as handled. onVideoError shows a message and
                 // closes the activity shortly after.
