@@ -41,7 +41,6 @@ public class CalendarCard extends View {
 
 	protected float mDownX, mDownY; // 按下时的x,y坐标
 
-	protected Cell mClickCell;
 	protected float OFFSET_Y;
 
 	// 行列的留白
@@ -191,8 +190,6 @@ public class CalendarCard extends View {
 			}
 		}
 
-		mClickCell = null;
-
 		// The listener hears changeDate on every fill, including the fill done during construction
 		// and after each tap.
 		if (mCellClickListener != null) {
@@ -279,15 +276,8 @@ public class CalendarCard extends View {
 	protected void measureClickCell(int col, int row) {
 		if (col >= TOTAL_COL || row >= TOTAL_ROW)
 			return;
-		// mClickCell is a copy of the previous tapped cell and is written back to its slot.
-		// update() then rebuilds every row anyway.
-		if (mClickCell != null) {
-			rows[mClickCell.j].cells[mClickCell.i] = mClickCell;
-		}
+		// update() rebuilds every row after the tap, so the tapped cell itself is not kept.
 		if (rows[row] != null) {
-			mClickCell = new Cell(rows[row].cells[col].date,
-					rows[row].cells[col].state, rows[row].cells[col].i,
-					rows[row].cells[col].j);
 			// This is the cell's own date object. Its week is set to the column, where 0 is Sunday
 			// as in weekdayName.
 			CustomDate date = rows[row].cells[col].date;

@@ -120,8 +120,6 @@ public class RentDateEditView extends CalendarCard{
             } // end for i
         } // end for j
 
-        mClickCell = null;
-
         if (mCellClickListener != null)
         {
             mCellClickListener.changeDate(mShowDate);
@@ -133,13 +131,7 @@ public class RentDateEditView extends CalendarCard{
         // Ignores taps outside the 6x7 grid.
         if (col >= TOTAL_COL || row >= TOTAL_ROW)
             return;
-        if (mClickCell != null) {
-            // Puts back the previously clicked cell before recording the new one.
-            rows[mClickCell.j].cells[mClickCell.i] = mClickCell;
-        }
         if (rows[row] != null) {
-            mClickCell = new EditCell(rows[row].cells[col].date,rows[row].cells[col].state, rows[row].cells[col].i,
-                    rows[row].cells[col].j);
             CustomDate date = rows[row].cells[col].date;
             // Sets week to the column index on the cell's own CustomDate object.
             date.week = col;
