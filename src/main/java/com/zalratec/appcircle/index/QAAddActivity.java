@@ -65,9 +65,9 @@ public class QAAddActivity extends BTBaseActivity {
         // content are sent exactly as typed.
         netWorkServer.addQuestion(userInfo.get_Akey(), binding.etQaTitle.getText().toString(), binding.etQaContent.getText().toString(), isAnon).enqueue(new OnNetworkResponse<QAEntity>(this) {
             @Override
-            public void onResponse(Call<QAEntity> call, Response<QAEntity> response) {
+            public boolean shouldInterceptError(Response<QAEntity> response) {
                 isSubmitting = false;
-                super.onResponse(call, response);
+                return super.shouldInterceptError(response);
             }
 
             @Override
@@ -78,7 +78,6 @@ public class QAAddActivity extends BTBaseActivity {
 
             @Override
             public void onSuccess(Response<QAEntity> response) {
-                isSubmitting = true;
                 showMsg(R.string.qa_add_question_suc);
                 // Waits 1500 ms so the success message can be seen before the screen closes.
                 Handler handler = new Handler();
