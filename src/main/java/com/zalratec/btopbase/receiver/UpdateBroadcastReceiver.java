@@ -39,7 +39,7 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver{
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     //完成
-                    installApp(context, downloadId);
+                    installApp(context, downloadId, c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
                     break;
                 case DownloadManager.STATUS_FAILED:
                     break;
@@ -47,14 +47,14 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver{
         }
     }
 
-    private void installApp(Context context, long downloadId) {
+    private void installApp(Context context, long downloadId, String localUri) {
         long id = SPHelper.getDownloadId();
         if (downloadId == id) {
             DownloadManager downloader = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = downloader.getUriForDownloadedFile(downloadId);
             if (uri != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                File file = getDownloadedFile(downloader, downloadId);
+                File file = new File(Uri.parse(localUri).getPath());
                 if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
@@ -67,22 +67,5 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver{
             }
         }
 
-    }
-
-    private File getDownloadedFile(DownloadManager downloader, long downloadId) {
-        Cursor c = downloader.query(new DownloadManager.Query().setFilterById(downloadId));
-        try {
-            if (c != null && c.moveToFirst()) {
-                String localUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                if (localUri != null) {
-                    return new File(Uri.parse(localUri).getPath());
-                }
-            }
-        } finally {
-            if (c != null) {
-                c.close();
-            }
-        }
-        return null;
     }
 }
