@@ -602,7 +602,7 @@ public class StubServer {
             captchas.put(use + ":" + account.toLowerCase(), code);
             return o("code", code);
         });
-        on("GET account/signup", r -> {
+        on("POST account/signup", r -> {
             String mobile = r.s("mobile"), email = r.s("email"), account = !empty(mobile) ? mobile : email;
             if (empty(account) || empty(r.s("password"))) throw new ApiError(1, "Account and password are required");
             if (byAccount(account) != null) throw new ApiError(4, "This account is already registered");
@@ -615,7 +615,7 @@ public class StubServer {
             notify(uid(u), 2, "Welcome! Your account has been created.");
             return userJson(u, null);
         });
-        on("GET account/login", r -> {
+        on("POST account/login", r -> {
             JsonObject u = byAccount(r.s("username"));
             if (u == null) throw new ApiError(6, "This account does not exist");
             if (!str(u, "password").equals(r.s("password"))) throw new ApiError(3, "Wrong account or password");
@@ -623,7 +623,7 @@ public class StubServer {
             sessions.put(key, uid(u));
             return userJson(u, key);
         });
-        on("GET account/forget", r -> {
+        on("POST account/forget", r -> {
             String account = !empty(r.s("mobile")) ? r.s("mobile") : r.s("email");
             JsonObject u = byAccount(account);
             if (u == null) throw new ApiError(6, "This account does not exist");

@@ -81,6 +81,8 @@ public class LoginJobsTest extends AppTest {
         assertTrue(SPHelper.isLogin());
         assertEquals(mobile, SPHelper.getLastAccount());
         assertEquals(mobile, text(main, R.id.tv_user_name));
+        // The password goes in the request body, not in the address.
+        assertFalse(server().login(mobile, "secret1").request().url().toString().contains("secret1"));
     }
 
     @Test
@@ -114,6 +116,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(SPHelper.isLogin());
         assertEquals(mobile, SPHelper.getUserInfo().getMobile());
+        assertFalse(server().signup("", mobile, "", "secret1", "123456", "", "").request().url().toString().contains("secret1"));
     }
 
     @Test
@@ -147,6 +150,7 @@ public class LoginJobsTest extends AppTest {
         click(login, R.id.tv_login_button);
         waitFor(login::isFinishing);
         assertEquals(email, SPHelper.getUserInfo().getEmail());
+        assertFalse(server().forgetPwd("", email, "newpass1", "123456").request().url().toString().contains("newpass1"));
     }
 
     @Test

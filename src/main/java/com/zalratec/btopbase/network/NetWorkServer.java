@@ -71,8 +71,9 @@ public interface NetWorkServer {
      * @param pwd
      * @return
      */
-    @GET("account/login")
-    Call<UserInfoEntity> login(@Query("username") String name, @Query("password") String pwd);
+    @FormUrlEncoded
+    @POST("account/login")
+    Call<UserInfoEntity> login(@Field("username") String name, @Field("password") String pwd);
 
     /**
      * 获取验证码
@@ -100,11 +101,12 @@ public interface NetWorkServer {
      * @param profile
      * @return
      */
-    @GET("account/signup")
-    Call<UserInfoEntity> signup(@Query("area_code") String area, @Query("mobile") String mobile,
-                                @Query("email") String email, @Query("password") String pwd,
-                                @Query("captcha") String captcha, @Query("nickname") String nickname,
-                                @Query("profile") String profile);
+    @FormUrlEncoded
+    @POST("account/signup")
+    Call<UserInfoEntity> signup(@Field("area_code") String area, @Field("mobile") String mobile,
+                                @Field("email") String email, @Field("password") String pwd,
+                                @Field("captcha") String captcha, @Field("nickname") String nickname,
+                                @Field("profile") String profile);
 
     /**
      * 忘记密码
@@ -115,11 +117,12 @@ public interface NetWorkServer {
      * @param captcha
      * @return
      */
-    @GET("account/forget")
-    Call<UserInfoEntity> forgetPwd(@Query("mobile") String mobile,
-                                   @Query("email") String email,
-                                   @Query("password") String pwd,
-                                   @Query("captcha") String captcha);
+    @FormUrlEncoded
+    @POST("account/forget")
+    Call<UserInfoEntity> forgetPwd(@Field("mobile") String mobile,
+                                   @Field("email") String email,
+                                   @Field("password") String pwd,
+                                   @Field("captcha") String captcha);
 
     /**
      * 绑定电话
@@ -1185,6 +1188,7 @@ public interface NetWorkServer {
      * @param contact
      * @param content
      * @param image
+     * @param type
      * @return
      */
     @FormUrlEncoded
@@ -1193,7 +1197,8 @@ public interface NetWorkServer {
             @Field("key") @Nullable String key,
             @Field("contact") @Nullable String contact,
             @Field("content") String content,
-            @Field("imgurl") @Nullable ArrayList<String> image
+            @Field("imgurl") @Nullable ArrayList<String> image,
+            @Field("type") String type
     );
 
     //---------------------------------问答相关----------------------------------------------------------------------
