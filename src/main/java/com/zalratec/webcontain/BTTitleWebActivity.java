@@ -79,7 +79,7 @@ public class BTTitleWebActivity extends BTBaseActivity implements RunOnNativeUI 
         IntentFilter filter=new IntentFilter("received_title_broadcast");
         filter.addAction("login_success_broadcast");
         filter.addAction("save_image_br");
-        registerReceiver(receiver,filter);
+        registerReceiver(receiver,filter, com.zalratec.guest.Manifest.permission.RECEIVE_MSG, null);
     }
 
     private void initView() {

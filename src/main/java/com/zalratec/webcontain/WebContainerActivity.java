@@ -136,7 +136,7 @@ public class WebContainerActivity extends CordovaActivity implements RunOnNative
             };
             IntentFilter filter = new IntentFilter();
             filter.addAction("save_image_br");
-            registerReceiver(saveReceiver, filter);
+            registerReceiver(saveReceiver, filter, com.zalratec.guest.Manifest.permission.RECEIVE_MSG, null);
         }
     }
 

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -119,6 +120,17 @@ public abstract class AppTest {
         SPHelper.saveLastAccount(account);
         SPHelper.saveUserInfo(user);
         return user;
+    }
+
+    /** The screens now taking the action take it only from senders that hold the app's own permission. */
+    protected static void assertReceiversGuarded(String action, int screens) {
+        int guarded = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction(action) && com.zalratec.guest.Manifest.permission.RECEIVE_MSG.equals(w.broadcastPermission)) {
+                guarded++;
+            }
+        }
+        assertEquals(screens, guarded);
     }
 
     /** A mobile number no test has used yet. */

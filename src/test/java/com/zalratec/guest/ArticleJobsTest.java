@@ -147,6 +147,7 @@ public class ArticleJobsTest extends AppTest {
         bridge(web, "commentPage", "{\"url\":\"" + article.getContent_url() + "\"}");
         CommentActivity comments = follow(nextStarted(), CommentActivity.class);
         WebView commentWeb = webOf(comments);
+        assertReceiversGuarded("zalratec.input.article.comment", 2);
         assertEquals(article.getContent_url(), shadowOf(commentWeb).getLastLoadedUrl());
         EditText box = comments.findViewById(R.id.et_comment);
         box.setText("second");

@@ -124,6 +124,7 @@ public class WebMediaJobsTest extends AppTest {
         // reaches the next test's looper.
         waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
+        assertReceiversGuarded("save_image_br", 2);
 
         // back goes back in the page's history (the title bar's back too); closePage closes the screen.
         shadow.setCanGoBack(true);

@@ -124,7 +124,7 @@ public class ArticleDetailActivity extends BTBaseActivity {
         filter.addAction("zalratec.comment.success");
         filter.addAction("zalratec.input.article.comment");
         filter.addAction("save_image_br");
-        registerReceiver(commentResultReceiver, filter);
+        registerReceiver(commentResultReceiver, filter, com.zalratec.guest.Manifest.permission.RECEIVE_MSG, null);
     }
 
     @Override

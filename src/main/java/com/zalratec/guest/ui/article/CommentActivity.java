@@ -108,7 +108,7 @@ public class CommentActivity extends BTBaseActivity {
         filter.addAction("zalratec.input.video.comment");
         filter.addAction("zalratec.comment.success");
         // Registered here and unregistered in onDestroy; these two calls must stay paired.
-        registerReceiver(inputReceiver, filter);
+        registerReceiver(inputReceiver, filter, com.zalratec.guest.Manifest.permission.RECEIVE_MSG, null);
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
