@@ -660,7 +660,9 @@ public class StubServer {
             return v;
         });
         on("POST feedback/submitfeedback", r -> {
-            feedbacks.add(o("uid", uid(user(r)), "contact", r.s("contact"), "content", r.s("content"), "imgurl", arr(r.list("imgurl")), "time", now()));
+            if (empty(r.s("type"))) throw new ApiError(1, "Missing type");
+            feedbacks.add(o("uid", uid(user(r)), "type", r.s("type"), "contact", r.s("contact"), "content", r.s("content"),
+                    "imgurl", arr(r.list("imgurl")), "time", now()));
             return OK;
         });
         on("POST message/getMessageInfo", r -> {

@@ -219,11 +219,16 @@ public class UserCenterJobsTest extends AppTest {
         type(feedback, R.id.et_suggest, "The map does not load.");
         type(feedback, R.id.et_contact, "kiri@example");
         click(feedback, R.id.tv_submit);
+        assertEquals(feedback.getString(R.string.btuser_feedback_type_empty_note), ShadowToast.getTextOfLatestToast());
+        click(feedback, R.id.rb_use_problem);
+        click(feedback, R.id.tv_submit);
         assertEquals(feedback.getString(R.string.btuser_feedback_contact_error_note), ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         type(feedback, R.id.et_contact, "kiri@example.com");
         click(feedback, R.id.tv_submit);
         waitFor(feedback::isFinishing);
+        // The answer takes the screen's progress dialog down.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(feedback.getString(R.string.btuser_feedback_success_note), ShadowToast.getTextOfLatestToast());
         assertEquals("", SPHelper.getFeedbackBackup());
     }

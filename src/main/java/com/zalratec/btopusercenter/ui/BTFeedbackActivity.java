@@ -65,7 +65,6 @@ public class BTFeedbackActivity extends BTBaseActivity {
     private ArrayList<String> pictures;
     private BTGridView gvPhotoList;
     private BTGridViewAdapter.AddPicture addPicture;
-    private CustomProgressDialog cpd;
 
     private final int SELECT_PIC_KITKAT = 1;
     private final int SELECT_PIC = 2;
@@ -298,7 +297,9 @@ public class BTFeedbackActivity extends BTBaseActivity {
     }
 
     private void feedback() {
-        if (TextUtils.isEmpty(suggestionEt.getText().toString())) {
+        if (selectedRb == null) {
+            showMsg(typeEmptyNote);
+        } else if (TextUtils.isEmpty(suggestionEt.getText().toString())) {
             showMsg(suggestionEmptyNote);
         } else {
             if (contactEt.getText().toString().contains("@")
@@ -344,7 +345,7 @@ public class BTFeedbackActivity extends BTBaseActivity {
         // The user key is sent only when logged in; otherwise the feedback goes out with a null
         // key.
         netWorkServer.feedback(SPHelper.isLogin() ? userInfo.get_Akey() : null, contactEt.getText().toString(),
-                suggestionEt.getText().toString(), imgPaths).enqueue(
+                suggestionEt.getText().toString(), imgPaths, (String) selectedRb.getTag()).enqueue(
                 new OnNetworkResponse<Object>(this) {
                     @Override
                     public void onSuccess(Response<Object> response) {
